@@ -1,0 +1,20 @@
+package app.quiz;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.DialogFragment;
+
+public class PlaceholderFragment extends DialogFragment {
+  @Override
+  public void m0(Bundle savedInstanceState) {
+    super.m0(savedInstanceState);
+    this.o();
+  }
+
+  /**
+   * The argument is ignored; every call returns a new blank instance.
+   */
+  public static PlaceholderFragment newInstance(ProfileFragment fragment) {
+    return new PlaceholderFragment();
+  }
+}

@@ -1,0 +1,7 @@
+package binder;
+
+/**
+ * Empty class with no members; nothing in the package uses it.
+ */
+final class Placeholder {
+}

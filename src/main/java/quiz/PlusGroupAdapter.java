@@ -1,0 +1,69 @@
+package quiz;
+
+import android.content.res.Resources;
+
+import androidx.cardview.widget.CardView;
+
+import com.williems.linformatique.R;
+
+import app.quiz.PlusGroup;
+import app.quiz.QuizUtils;
+
+import recycler.BaseRecyclerAdapter;
+import recycler.RecyclerViewHolder;
+
+import java.util.List;
+
+/**
+ * Group list where the first row is drawn highlighted and the rest plain.
+ */
+public class PlusGroupAdapter extends BaseRecyclerAdapter<PlusGroup, RecyclerViewHolder>{
+
+    public PlusGroupAdapter() {
+        super(R.layout.plus_group_item, groupItems() );
+    }
+
+
+    private static List<PlusGroup> groupItems() {
+
+        return PlusGroup.getGroups();
+    }
+
+    private void applyHighlight(RecyclerViewHolder  viewHolder, CardView cardView) {
+
+        Resources resources = QuizUtils.getAppResources();
+
+        cardView.setCardBackgroundColor(resources.getColor(R.color.accent_deep_blue));
+        viewHolder
+                .setTextColor(R.id.group_title, 0xFFFFFFFF)
+                .setTextColor(R.id.group_description, 0xFF000000);
+    }
+
+    private void applyPlain(RecyclerViewHolder viewHolder, CardView cardView) {
+
+        Resources resources = QuizUtils.getAppResources();
+
+        cardView.setCardBackgroundColor(0xFFFFFFFF);
+        viewHolder
+                .setTextColor(R.id.group_title, 0xFF000000)
+                .setTextColor(R.id.group_description, resources.getColor(R.color.grey));
+    }
+
+    @Override
+    protected void convert(RecyclerViewHolder viewHolder, PlusGroup item) {
+
+        CardView cardView = (CardView) viewHolder.getItemView();
+
+        // Plain style is always set first, so a recycled row that was highlighted loses that style
+        // unless it is again at position 0.
+        applyPlain(viewHolder, cardView);
+
+        // Assumes k() returns the adapter position of this holder.
+        if (viewHolder.k() == 0) {
+            applyHighlight(viewHolder, cardView);
+        }
+        viewHolder
+                .setText(R.id.group_title, item.getTitle())
+                .setText(R.id.group_description, item.getKey());
+    }
+}
