@@ -2,8 +2,42 @@ package ads.identifier;
 
 import android.os.IBinder;
 import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
 
-public abstract class AdIdStub extends BinderStub implements AdIdInterface {
+import binder.RemoteStub;
+
+public abstract class AdIdStub extends RemoteStub implements AdIdInterface {
+  protected AdIdStub() {
+    super("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
+  }
+
+  /**
+   * Serves the codes that AdIdProxy sends: 1 getId, 2 setAdTrackingLimited, 6 isAdTrackingLimited.
+   */
+  @Override
+  protected boolean handleTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+    switch (code) {
+      case 1:
+        String id = getId();
+        reply.writeNoException();
+        reply.writeString(id);
+        return true;
+      case 2:
+        boolean result = setAdTrackingLimited(ParcelHelper.readBoolean(data));
+        reply.writeNoException();
+        ParcelHelper.writeBoolean(reply, result);
+        return true;
+      case 6:
+        boolean limited = isAdTrackingLimited();
+        reply.writeNoException();
+        ParcelHelper.writeBoolean(reply, limited);
+        return true;
+      default:
+        return false;
+    }
+  }
+
   /**
    * Returns null for a null binder.
    */

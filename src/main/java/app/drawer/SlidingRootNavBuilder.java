@@ -79,6 +79,11 @@ public class SlidingRootNavBuilder {
         return this;
     }
 
+    public SlidingRootNavBuilder withToolbar(Toolbar toolbar) {
+        this.toolbar = toolbar;
+        return this;
+    }
+
     public SlidingRootNavBuilder addContentTranslationDp(int dp) {
         return addContentTranslation(dpToPx(dp));
     }
@@ -107,10 +112,10 @@ public class SlidingRootNavBuilder {
         root.setRootView(content);
         root.setContentClickableWhenMenuOpened(contentClickableWhenMenuOpened);
         for (DragStateListener listener : dragStateListeners) {
-            root.u(listener);
+            root.addDragStateListener(listener);
         }
         for (MenuListener listener : menuListeners) {
-            root.v(listener);
+            root.addDragListener(listener);
         }
         return root;
     }
@@ -157,8 +162,8 @@ public class SlidingRootNavBuilder {
     }
 
     protected void setupToggle(SlidingRootNavLayout root, View view) {
-        // The toggle exists only when a toolbar was set. The same listener is passed to both u and
-        // v.
+        // The toggle exists only when a toolbar was set. The same listener is passed to both
+        // addDragStateListener and addDragListener.
         if (toolbar != null) {
             ToggleAdapter adapter = new ToggleAdapter(activity);
             adapter.setAdaptee(root);
@@ -166,8 +171,8 @@ public class SlidingRootNavBuilder {
                     activity, adapter, toolbar, R.string.srn_drawer_open, R.string.srn_drawer_close);
             toggle.syncState();
             ToggleDrawerListener listener = new ToggleDrawerListener(toggle, view);
-            root.u(listener);
-            root.v(listener);
+            root.addDragStateListener(listener);
+            root.addDragListener(listener);
         }
     }
 

@@ -10,7 +10,7 @@ import android.graphics.RectF;
 import android.graphics.Region;
 import android.graphics.Shader;
 
-import v.a_2;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * Draws soft shadow pieces with gradients from a dark shade through a mid shade to a clear shade.
@@ -126,9 +126,9 @@ public class ShadowRenderer {
 
   public void setShadowColor(int shadowRgb) {
     // The second argument is the alpha to apply; 68, 20 and 0 give dark, mid and clear.
-    this.shadowDark = a_2.d(shadowRgb, 68);
-    this.shadowMid = a_2.d(shadowRgb, 20);
-    this.shadowClear = a_2.d(shadowRgb, 0);
+    this.shadowDark = ColorUtils.setAlphaComponent(shadowRgb, 68);
+    this.shadowMid = ColorUtils.setAlphaComponent(shadowRgb, 20);
+    this.shadowClear = ColorUtils.setAlphaComponent(shadowRgb, 0);
     this.borderPaint.setColor(this.shadowDark);
   }
 }

@@ -1,0 +1,6 @@
+package confetti;
+
+public enum KonfettiShape {
+    RECT,
+    CIRCLE
+}

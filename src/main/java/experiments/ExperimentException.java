@@ -1,0 +1,7 @@
+package experiments;
+
+public class ExperimentException extends Exception {
+    public ExperimentException(String message) {
+        super(message);
+    }
+}

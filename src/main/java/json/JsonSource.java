@@ -1,0 +1,7 @@
+package json;
+
+/**
+ * An object that a JsonConverter turns into JSON.
+ */
+public interface JsonSource {
+}

@@ -1,0 +1,1 @@
+CREATE TABLE category (entryid INTEGER PRIMARY KEY, title TEXT);
