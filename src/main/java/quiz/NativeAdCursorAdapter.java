@@ -10,6 +10,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.williems.linformatique.R;
 
 import app.quiz.AdsHelper;
@@ -18,7 +19,6 @@ import app.quiz.QuizUtils;
 import app.quiz.ThemeUtils;
 
 import adapters.CursorRecyclerAdapter;
-import e2.e_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +63,7 @@ public class NativeAdCursorAdapter extends CursorRecyclerAdapter {
             public void onAdFailedToLoad(LoadAdError error) {
                 Log.e("UADnativCorses", "error : " + error.toString());
             }
-        }).withNativeAdOptions(new e_2.a_2().e(true).b(1).a()).build();
+        }).withNativeAdOptions(new NativeAdOptions.Builder().setReturnUrlsForImageAssets(true).setAdChoicesPlacement(1).build()).build();
 
 
         adLoader.loadAd(AdsHelper.createAdRequest());
@@ -87,9 +87,9 @@ public class NativeAdCursorAdapter extends CursorRecyclerAdapter {
 
     @Override
     public void p(RecyclerView recyclerView) {
-        // Every loaded ad is handed over before the parent's own handling runs.
+        // Every loaded ad is destroyed before the parent's own handling runs.
         for (NativeAd ad : nativeAds){
-            ad.a();
+            ad.destroy();
         }
         super.p(recyclerView);
     }

@@ -1,7 +1,6 @@
 package app.quiz;
 
-import b2.e_2;
-
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.RequestConfiguration;
 import com.williems.linformatique.R;
@@ -10,14 +9,14 @@ import java.util.Arrays;
 import java.util.List;
 
 public class AdsHelper {
-  public static e_2 createAdRequest() {
+  public static AdRequest createAdRequest() {
     // Builds a default request with no extras.
-    return new e_2.a_2().c();
+    return new AdRequest.Builder().build();
   }
 
   public static AdView loadAd(AdView adView) {
     // Starts loading on the given view and returns that same view for chaining.
-    adView.b(createAdRequest());
+    adView.loadAd(createAdRequest());
     return adView;
   }
 
@@ -30,6 +29,6 @@ public class AdsHelper {
             QuizUtils.getAppResources().getString(R.string.test_devices_samsungGalaxyAce),
             QuizUtils.getAppResources().getString(R.string.test_devices_mpai809T));
     // Registers those ids as test devices in the returned configuration.
-    return (new RequestConfiguration.Builder()).b(testDevices).a();
+    return (new RequestConfiguration.Builder()).setTestDeviceIds(testDevices).build();
   }
 }

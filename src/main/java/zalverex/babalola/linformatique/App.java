@@ -1,10 +1,10 @@
 package zalverex.babalola.linformatique;
 
-import mobileads.MobileAdsInit;
+import com.google.android.gms.ads.MobileAds;
 
 import app.quiz.QuizApplication;
 
-import adstatus.AdLoadResult;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 import zalverex.babalola.linformatique.helpers.AppOpenManager;
 
@@ -14,12 +14,12 @@ public class App extends QuizApplication {
     public void initEarly() {
         super.initEarly();
         // The ad SDK is started early, and its load result is ignored.
-        MobileAdsInit.initialize(this, App::onEvent);
+        MobileAds.initialize(this, App::onEvent);
         // The manager is constructed without keeping a reference here.
         new AppOpenManager(this);
     }
 
-    private static void onEvent(AdLoadResult result) {
+    private static void onEvent(InitializationStatus result) {
 
     }
 

@@ -86,7 +86,7 @@ public class MainActivity extends MainActivity2{
         
         new zalverex.babalola.linformatique.helpers.RemoteConfigHelper(this)
                 .getRemoteConfig()
-                .i()
+                .fetchAndActivate()
             .addOnCompleteListener(task -> logConfigFetch(task));
         
     }
@@ -104,7 +104,7 @@ public class MainActivity extends MainActivity2{
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        MobileAds.b(AdsHelper.createTestDeviceConfig());
+        MobileAds.setRequestConfiguration(AdsHelper.createTestDeviceConfig());
         MobileAds.initialize(this, 
                 MainActivity::onInitialized);
         if (!QuizApplication.isDebugMode())
@@ -156,7 +156,7 @@ public class MainActivity extends MainActivity2{
                     {
                         @Override public void onAdFailedToLoad(LoadAdError loadAdError)
                         {
-                            Log.d("Apprendre", loadAdError.c());
+                            Log.d("Apprendre", loadAdError.getMessage());
                             // Clearing the field makes showRewardedAd do nothing until a later
                             // load succeeds.
                             rewardedAd = null;
@@ -185,7 +185,7 @@ public class MainActivity extends MainActivity2{
                             rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback()
                                         {
                                             @Override
-                                            public void a()
+                                            public void onAdDismissedFullScreenContent()
                                             {
                                                 // Called when ad is dismissed.
                                                 Log.d("Apprendre", "Ad was dismissed.");
@@ -214,7 +214,7 @@ public class MainActivity extends MainActivity2{
                                             }
 
                                             @Override
-                                            public void d()
+                                            public void onAdShowedFullScreenContent()
                                             {
                                                 // Called when ad is shown.
                                                 Log.d("Apprendre", "Ad was shown.");
@@ -287,7 +287,7 @@ public class MainActivity extends MainActivity2{
     private static void logConfigFetch(Task task)
     {
         Log.d("RemoteConfig", "addOnCompleteListener");
-        Log.d("Apprendre", task.o()?
+        Log.d("Apprendre", task.isSuccessful()?
                 "Config params updated: " + ((Boolean) task.getResult()).booleanValue():
                 "Config params : Fetch failed ");
     }
@@ -309,7 +309,7 @@ public class MainActivity extends MainActivity2{
                 MainActivity.this.interstitialAd = interstitialAd;
                 interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void a() {
+                    public void onAdDismissedFullScreenContent() {
                         // Called when ad is dismissed.
                         Log.d("TAG", "The ad was dismissed.");
                         loadInterstitial();
@@ -323,7 +323,7 @@ public class MainActivity extends MainActivity2{
                     }
 
                     @Override
-                    public void d() 
+                    public void onAdShowedFullScreenContent() 
                     {
                         // Cleared as soon as the ad is shown so a second call cannot show the same
                         // ad again.
@@ -338,7 +338,7 @@ public class MainActivity extends MainActivity2{
             @Override public void onAdFailedToLoad(LoadAdError loadAdError)
             {
                 // Handle the error
-                Log.i("Apprendre", loadAdError.c());
+                Log.i("Apprendre", loadAdError.getMessage());
                 interstitialAd = null;
             }
         });

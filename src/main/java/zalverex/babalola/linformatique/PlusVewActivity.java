@@ -40,7 +40,7 @@ public class PlusVewActivity extends BaseContentActivity
          super.onResume();
         if (bannerAd != null)
 		{
-			bannerAd.d();
+			bannerAd.resume();
 		}
      }
 
@@ -51,7 +51,7 @@ public class PlusVewActivity extends BaseContentActivity
          // mirroring resume, which runs after super.
          if (bannerAd != null)
 		 {
-			bannerAd.c();
+			bannerAd.pause();
 		 }
          
         super.onPause();
@@ -62,7 +62,7 @@ public class PlusVewActivity extends BaseContentActivity
 	 {
          if (bannerAd != null)
 		 {
-			bannerAd.a();
+			bannerAd.destroy();
 		 }
 
         super.onDestroy();

@@ -22,6 +22,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.williems.linformatique.R;
 
 public class QuizActivity extends QuizActivity2 {
@@ -39,31 +40,31 @@ public class QuizActivity extends QuizActivity2 {
     }
 
     private void loadInterstitialAd(){
-        InterstitialAd.a(this, getResources().getString(R.string.learnycious_quizInters_UnitId), AdsHelper.createAdRequest(),
+        InterstitialAd.load(this, getResources().getString(R.string.learnycious_quizInters_UnitId), AdsHelper.createAdRequest(),
                 new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(LoadAdError loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Handle the error
-                        Log.i("Apprendre", loadAdError.c());
+                        Log.i("Apprendre", loadAdError.getMessage());
                         // A failed load leaves the field null, which makes prepareResult skip the
                         // ad.
                         interstitialAd = null;
                     }
 
                     @Override
-                    public void b(InterstitialAd interstitialAd2) {
+                    public void onAdLoaded(InterstitialAd interstitialAd2) {
                         interstitialAd = interstitialAd2;
                         // The full-screen callback must be attached before the ad is shown,
                         // otherwise the shown and dismissed events are missed.
-                        interstitialAd.b(new FullScreenContentCallback(){
+                        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback(){
                             @Override
-                            public void b(AdError adError) {
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 // Called when fullscreen content failed to show.
                                 Log.d("TAG", "The ad failed to show.");
                             }
 
                             @Override
-                            public void d() {
+                            public void onAdShowedFullScreenContent() {
                                 // Called when fullscreen content is shown.
                                 // Make sure to set your reference to null so you don't
                                 // show it a second time.
@@ -72,7 +73,7 @@ public class QuizActivity extends QuizActivity2 {
                             }
 
                             @Override
-                            public void a() {
+                            public void onAdDismissedFullScreenContent() {
                                 // Called when fullscreen content is dismissed.
                                 Log.d("TAG", "The ad was dismissed.");
                                 // A new interstitial starts loading after each dismissal, so the
@@ -90,7 +91,7 @@ public class QuizActivity extends QuizActivity2 {
         // The interstitial is shown only once it has finished loading; when it is still null the
         // result screen simply opens without an ad.
         if(!QuizApplication.isDebugMode() && interstitialAd !=null){
-            interstitialAd.d(this);
+            interstitialAd.show(this);
         }
     }
 
@@ -98,17 +99,17 @@ public class QuizActivity extends QuizActivity2 {
     public void loadSummaryNativeAd(){
         if(!QuizApplication.isDebugMode()){
             QuizActivity activity = this;
-            o2.a_2 adOptions = new o2.a_2.a_3().a();
+            NativeAdOptions adOptions = new NativeAdOptions.Builder().build();
             AdLoader adLoader  =new AdLoader.Builder(this, getString(R.string.learnycious_quizSummaryNative_UnitId))
-                    .d(ad -> activity.onNativeAdLoaded(ad))
-                    .f(new AdListener() {
+                    .forNativeAd(ad -> activity.onNativeAdLoaded(ad))
+                    .withAdListener(new AdListener() {
                         @Override
-                        public void k(LoadAdError adError) {
+                        public void onAdFailedToLoad(LoadAdError adError) {
                             Log.e("nativSum", "error : " +adError.toString());
                         }
-                    }).h(adOptions)
-                    .a();
-            adLoader.a(AdsHelper.createAdRequest());
+                    }).withNativeAdOptions(adOptions)
+                    .build();
+            adLoader.loadAd(AdsHelper.createAdRequest());
         }
     }
 
@@ -134,7 +135,7 @@ public class QuizActivity extends QuizActivity2 {
         if (bannerAd != null) {
             // The banner is released before the superclass teardown; the field stays null in debug
             // mode, so these calls are skipped there.
-            bannerAd.a();
+            bannerAd.destroy();
         }
         super.onDestroy();
     }
@@ -142,7 +143,7 @@ public class QuizActivity extends QuizActivity2 {
     @Override
     protected void onPause() {
         if (bannerAd != null) {
-            bannerAd.c();
+            bannerAd.pause();
         }
         super.onPause();
     }
@@ -153,7 +154,7 @@ public class QuizActivity extends QuizActivity2 {
         // for pause.
         super.onResume();
         if (bannerAd != null) {
-            bannerAd.d();
+            bannerAd.resume();
         }
     }
 
@@ -163,7 +164,7 @@ public class QuizActivity extends QuizActivity2 {
         // unchanged.
         if(!QuizApplication.isDebugMode() && nativeAd != null){
             LinearLayout containerAds = (LinearLayout) summaryView.findViewById(R.id.native_ads_summary_container);
-            NativeTemplateStyle styles = new NativeTemplateStyle.Builder().b(new ColorDrawable(Color.WHITE)).a();
+            NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
             // The template is looked up on the activity, not on summaryView, so it must be part of
             // the activity's layout.
             TemplateView template = findViewById(R.id.native_ads_summary);

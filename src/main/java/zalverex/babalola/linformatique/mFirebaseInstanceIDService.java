@@ -7,13 +7,13 @@ import com.google.firebase.messaging.RemoteMessage;
 
 public class mFirebaseInstanceIDService extends FirebaseMessagingService {
     @Override
-    public void o(RemoteMessage message) {
+    public void onMessageReceived(RemoteMessage message) {
 
-        super.o(message);
+        super.onMessageReceived(message);
     }
 
     @Override
-    public void q(String s)
+    public void onNewToken(String s)
     {
         try {
             // Each new push token is written to the log.

@@ -10,12 +10,12 @@ import java.util.Map;
 public class mFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
-    public void o(RemoteMessage remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
 
         Bundle notificationData = new Bundle();
         // Every data entry is copied into a bundle, but that bundle is not used once the loop
         // ends.
-        for(Map.Entry<String,String> entry:remoteMessage.q().entrySet()){
+        for(Map.Entry<String,String> entry:remoteMessage.getData().entrySet()){
             notificationData.putString(entry.getKey(),entry.getValue());
         }
 

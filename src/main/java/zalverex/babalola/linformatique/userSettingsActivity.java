@@ -28,7 +28,7 @@ public class userSettingsActivity extends SettingsActivity {
     @Override
     protected void onDestroy() {
         if (bannerAd != null) {
-            bannerAd.a();
+            bannerAd.destroy();
         }
         super.onDestroy();
     }
@@ -36,7 +36,7 @@ public class userSettingsActivity extends SettingsActivity {
     @Override
     protected void onPause() {
         if (bannerAd != null) {
-            bannerAd.c();
+            bannerAd.pause();
         }
         super.onPause();
     }
@@ -47,7 +47,7 @@ public class userSettingsActivity extends SettingsActivity {
         // QuizActivity uses.
         super.onResume();
         if (bannerAd != null) {
-            bannerAd.d();
+            bannerAd.resume();
         }
     }
 }

@@ -68,18 +68,18 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         loadCallback =
                 new AppOpenAd.AppOpenAdLoadCallback(){
                     @Override
-                    public void b(AppOpenAd ad) {
+                    public void onAdLoaded(AppOpenAd ad) {
                         appOpenAd = ad;
                         loadTime = (new Date()).getTime();
                     }
 
                     @Override
-                    public void a(LoadAdError loadAdError) {}
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {}
 
 
                 };
         AdRequest request = AdsHelper.createAdRequest();
-        AppOpenAd.a(
+        AppOpenAd.load(
                 this.application, "ca-app-pub-3940256099942544/3419835294",
                 request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
     }
@@ -99,7 +99,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             FullScreenContentCallback fullScreenContentCallback =
                     new FullScreenContentCallback() {
                         @Override
-                        public void a() {
+                        public void onAdDismissedFullScreenContent() {
                             // A dismissed ad is dropped because it cannot be shown again, and a
                             // replacement load begins right away.
                             appOpenAd = null;
@@ -108,17 +108,17 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                         }
 
                         @Override
-                        public void b(AdError adError) {}
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {}
 
                         @Override
-                        public void d() {
+                        public void onAdShowedFullScreenContent() {
                             isShowingAd = true;
                         }
                     };
-            appOpenAd.b(fullScreenContentCallback);
+            appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
             // currentActivity is null after the most recently destroyed activity, and is set again
             // only when an activity starts or resumes.
-            appOpenAd.c(currentActivity);
+            appOpenAd.show(currentActivity);
         }
 
     }

@@ -16,15 +16,15 @@ public class RemoteConfigHelper {
         // This check is always true inside the constructor, so every new instance applies the
         // settings and defaults again.
         if(remoteConfig==null){
-            remoteConfig = FirebaseRemoteConfig.k();
+            remoteConfig = FirebaseRemoteConfig.getInstance();
 
             FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
-                    .d(3600)
-                    .c();
+                    .setMinimumFetchIntervalInSeconds(3600)
+                    .build();
 
-            remoteConfig.t(configSettings);
+            remoteConfig.setConfigSettingsAsync(configSettings);
             // Until a fetch has been activated, values come from these XML defaults.
-            remoteConfig.u(R.xml.remote_config_defaults);
+            remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
         }
     }
 
@@ -34,6 +34,6 @@ public class RemoteConfigHelper {
 
     public boolean isOpenAdEnabled(){
         // The remote key name comes from a string resource, so both must use the same key.
-        return remoteConfig.j(context.getResources().getString(R.string.remoteConfig_openAd_enabled));
+        return remoteConfig.getBoolean(context.getResources().getString(R.string.remoteConfig_openAd_enabled));
     }
 }
