@@ -10,8 +10,8 @@ import app.quiz.QuizApplication;
 import app.quiz.QuizUtils;
 import app.quiz.ThemeUtils;
 
-import recycler.BaseRecyclerAdapter;
-import recycler.RecyclerViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import menu.MenuItem2;
 
@@ -19,17 +19,17 @@ import menu.MenuItem2;
  * Side menu list; icons and visibility are chosen by comparing the item title with localized
  * strings.
  */
-public class LeftMenuAdapter extends BaseRecyclerAdapter<MenuItem2, RecyclerViewHolder>{
+public class LeftMenuAdapter extends BaseQuickAdapter<MenuItem2, BaseViewHolder>{
     public LeftMenuAdapter(){
         super(R.layout.left_menu_item, MenuItem2.getItems());
     }
 
     @Override
-    protected void convert(RecyclerViewHolder viewHolder, MenuItem2 item){
+    protected void convert(BaseViewHolder viewHolder, MenuItem2 item){
 
         String title = item.getTitle();
         viewHolder.setText(R.id.title, title);
-        ImageView icon = (ImageView) viewHolder.getViewById(R.id.logo);
+        ImageView icon = (ImageView) viewHolder.getView(R.id.logo);
         Context context = viewHolder.itemView.getContext();
 
 

@@ -4,25 +4,25 @@ import com.williems.linformatique.R;
 
 import app.quiz.PlusGroup;
 
-import recycler.BaseRecyclerAdapter;
-import recycler.RecyclerViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import plus.PlusEntry;
+import plus.PlusItem;
 
 /**
  * Lists the entries loaded for the given group key.
  */
-public class PlusEntryAdapter extends BaseRecyclerAdapter<PlusEntry, RecyclerViewHolder> {
+public class PlusEntryAdapter extends BaseQuickAdapter<PlusItem, BaseViewHolder> {
 
     public PlusEntryAdapter(String string){
         super(R.layout.plus_entry_item, PlusGroup.loadGroupItems(string) );
     }
 
     @Override
-    protected void convert(RecyclerViewHolder viewHolder, PlusEntry item){
+    protected void convert(BaseViewHolder viewHolder, PlusItem item){
 
         viewHolder
                 .setText(R.id.group_title, item.getTitle())
-                .setText(R.id.group_description, item.getDescription());
+                .setText(R.id.group_description, item.getContent());
     }
 }

@@ -9,15 +9,15 @@ import com.williems.linformatique.R;
 import app.quiz.PlusGroup;
 import app.quiz.QuizUtils;
 
-import recycler.BaseRecyclerAdapter;
-import recycler.RecyclerViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
 /**
  * Group list where the first row is drawn highlighted and the rest plain.
  */
-public class PlusGroupAdapter extends BaseRecyclerAdapter<PlusGroup, RecyclerViewHolder>{
+public class PlusGroupAdapter extends BaseQuickAdapter<PlusGroup, BaseViewHolder>{
 
     public PlusGroupAdapter() {
         super(R.layout.plus_group_item, groupItems() );
@@ -29,7 +29,7 @@ public class PlusGroupAdapter extends BaseRecyclerAdapter<PlusGroup, RecyclerVie
         return PlusGroup.getGroups();
     }
 
-    private void applyHighlight(RecyclerViewHolder  viewHolder, CardView cardView) {
+    private void applyHighlight(BaseViewHolder  viewHolder, CardView cardView) {
 
         Resources resources = QuizUtils.getAppResources();
 
@@ -39,7 +39,7 @@ public class PlusGroupAdapter extends BaseRecyclerAdapter<PlusGroup, RecyclerVie
                 .setTextColor(R.id.group_description, 0xFF000000);
     }
 
-    private void applyPlain(RecyclerViewHolder viewHolder, CardView cardView) {
+    private void applyPlain(BaseViewHolder viewHolder, CardView cardView) {
 
         Resources resources = QuizUtils.getAppResources();
 
@@ -50,16 +50,15 @@ public class PlusGroupAdapter extends BaseRecyclerAdapter<PlusGroup, RecyclerVie
     }
 
     @Override
-    protected void convert(RecyclerViewHolder viewHolder, PlusGroup item) {
+    protected void convert(BaseViewHolder viewHolder, PlusGroup item) {
 
-        CardView cardView = (CardView) viewHolder.getItemView();
+        CardView cardView = (CardView) viewHolder.itemView;
 
         // Plain style is always set first, so a recycled row that was highlighted loses that style
         // unless it is again at position 0.
         applyPlain(viewHolder, cardView);
 
-        // Assumes k() returns the adapter position of this holder.
-        if (viewHolder.k() == 0) {
+        if (viewHolder.getAdapterPosition() == 0) {
             applyHighlight(viewHolder, cardView);
         }
         viewHolder

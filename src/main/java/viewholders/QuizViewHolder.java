@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.williems.linformatique.R;
 
 import app.quiz.QuizDialogFragment;
+import app.quiz.QuizUtils;
 import app.quiz.ThemeUtils;
-import app.quiz.UserStats;
 
 import messages.Messages;
 
@@ -41,7 +41,7 @@ public class QuizViewHolder extends RecyclerView.ViewHolder {
     }
 
     private static void showLockedMessage(Context context, View view){
-        Messages.create(context,UserStats.getAppResources().getString(R.string.text_quizLocked)).show();
+        Messages.create(context,QuizUtils.getAppResources().getString(R.string.text_quizLocked)).show();
     }
 
     private static void openQuizDialog(String subject , int unlockXP, Context context, MainActivity activity, View view){
@@ -60,11 +60,11 @@ public class QuizViewHolder extends RecyclerView.ViewHolder {
         minXp.setText(String.valueOf(min_xp));
         // Locked while the student's XP is below the minimum; equal XP unlocks the quiz.
         if(student_xp < min_xp){
-            quizTitle.setTextColor(UserStats.getAppResources().getColor(R.color.lightTextForColor));
+            quizTitle.setTextColor(QuizUtils.getAppResources().getColor(R.color.lightTextForColor));
             allGoodQuestions.setText("Quiz v\u00e9roull\u00e9.");
-            allGoodQuestions.setTextColor(UserStats.getAppResources().getColor(R.color.quiz_locked));
+            allGoodQuestions.setTextColor(QuizUtils.getAppResources().getColor(R.color.quiz_locked));
             perfectLabel.setText("Vous avez besoin de " + min_xp + "XP.");
-            minXpContainer.setBackgroundColor(UserStats.getAppResources().getColor(R.color.quiz_locked));
+            minXpContainer.setBackgroundColor(QuizUtils.getAppResources().getColor(R.color.quiz_locked));
             // Locked quizzes only show a message; the listener is reset on every bind, so a
             // recycled holder never keeps an old dialog listener.
             quizCard.setOnClickListener(view -> showLockedMessage(context, view));
@@ -72,19 +72,19 @@ public class QuizViewHolder extends RecyclerView.ViewHolder {
             // In night mode the title colour is left unchanged, so a recycled holder can keep the
             // locked colour from an earlier bind.
             if(!ThemeUtils.isNightMode()){
-                quizTitle.setTextColor(UserStats.getAppResources().getColor(R.color.black));
+                quizTitle.setTextColor(QuizUtils.getAppResources().getColor(R.color.black));
             }
             allGoodQuestions.setText("Quiz dev\u00e9roull\u00e9.");
             // Cleared so a recycled holder does not keep the required XP text from a locked bind.
             perfectLabel.setText("");
-            allGoodQuestions.setTextColor(UserStats.getAppResources().getColor(R.color.quiz_unlocked));
+            allGoodQuestions.setTextColor(QuizUtils.getAppResources().getColor(R.color.quiz_unlocked));
             // The dialog gets the title as its subject, along with unlockXP.
             quizCard.setOnClickListener(view -> openQuizDialog(quiz_title,unlockXP,context,activity,view));
-            minXpContainer.setBackgroundColor(UserStats.getAppResources().getColor(R.color.quiz_unlocked));
+            minXpContainer.setBackgroundColor(QuizUtils.getAppResources().getColor(R.color.quiz_unlocked));
         }
         if(ThemeUtils.isNightMode()){
         }
         // Applied in every state, overriding any background set for the card earlier.
-        quizCard.setCardBackgroundColor(UserStats.getAppResources().getColor(R.color.cardview_light_background));
+        quizCard.setCardBackgroundColor(QuizUtils.getAppResources().getColor(R.color.cardview_light_background));
     }
 }

@@ -6,14 +6,14 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQueryBuilder;
 import android.util.Log;
 
-import database.DatabaseHelper;
+import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
 import java.util.Arrays;
 
 import model.CourseItem;
 import model.QuizItem;
 
-public class ContentDatabase extends DatabaseHelper {
+public class ContentDatabase extends SQLiteAssetHelper {
 
     public ContentDatabase(Context context) {
         // Opens the bundled database file with schema version 1.
@@ -298,6 +298,18 @@ Get course paragraphs
         cursor.close();
         return quizInfo;
 
+    }
+
+    /**
+     * Every quiz, in table order; the caller must close the cursor.
+     */
+    public Cursor getQuizCursor() {
+        SQLiteQueryBuilder builder = new SQLiteQueryBuilder();
+        String[] columns = {"0 _id", "title", "min_xp", "quiz_category_entryId", "entryid"};
+        builder.setTables("quiz");
+        Cursor cursor = builder.query(getReadableDatabase(), columns, null, null, null, null, null);
+        cursor.moveToFirst();
+        return cursor;
     }
 
     public String[] getQuizCategoryTitles() {

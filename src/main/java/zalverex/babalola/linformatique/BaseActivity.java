@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.anjlab.android.iab.v3.BillingProcessor;
+import com.anjlab.android.iab.v3.TransactionDetails;
 import com.williems.linformatique.R;
 
 import app.quiz.QuizApplication;
@@ -26,22 +27,22 @@ public abstract class BaseActivity extends AppCompatActivity implements BillingP
     protected ArrayList<String> subscriptionProducts = new ArrayList<>();
 
     @Override
-    public void h(int i, Throwable throwable) {
+    public void onBillingError(int i, Throwable throwable) {
 
     }
 
     @Override
-    public void l(String s, h1.h_2 purchaseInfo) {
+    public void onProductPurchased(String s, TransactionDetails purchaseInfo) {
 
     }
 
     @Override
-    public void i() {
+    public void onBillingInitialized() {
 
     }
 
     @Override
-    public void d() {
+    public void onPurchaseHistoryRestored() {
 
     }
 
@@ -65,7 +66,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BillingP
         this.toolbar = (Toolbar) findViewById(R.id.tool_bar);
 
         if (toolbar != null) {
-            M(toolbar);
+            setSupportActionBar(toolbar);
             App app = (App) getApplicationContext();
 
             // The extra top padding is added only on KitKat, leaving room for the status bar
@@ -84,7 +85,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BillingP
         // billingClient is created in onCreate, so this line depends on onCreate having already
         // run; the result goes to the superclass only when the billing processor does not handle
         // it.
-        if (!billingClient.t(requestCode, resultCode, data)) {
+        if (!billingClient.handleActivityResult(requestCode, resultCode, data)) {
             super.onActivityResult(requestCode, resultCode, data);
         }
     }
@@ -123,7 +124,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BillingP
     @Override
     protected void onDestroy() {
         if (billingClient != null) {
-            billingClient.D();
+            billingClient.release();
         }
         super.onDestroy();
     }

@@ -57,9 +57,9 @@ import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapt
 import java.util.ArrayList;
 import java.util.List;
 
-import courses.CourseItem;
+import model.CourseItem;
 
-import badges.NextBadge;
+import model.NextBadge;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -571,13 +571,13 @@ public class MainActivity extends MainActivity2{
                     view = LayoutInflater.from(mainActivity.getBaseContext()).inflate(R.layout.fragment_courses, null, false);
                     var rvTest = (RecyclerView)view.findViewById(R.id.rv);
                     var database = new ContentDatabase(QuizApplication.getAppContext());
-                    var themeCount = database.getThemeCount();
+                    var themeCount = database.countCategories();
                     // Themes and their courses are read by index. Each theme becomes one section,
                     // added in theme order.
                     for(int i =  0; i < themeCount; i++)
                     {
-                        var themeTitle = database.getThemeTitle(i);
-                        var themeCourseCount = database.getThemeCourseCount(i);
+                        var themeTitle = database.getCategoryTitle(i);
+                        var themeCourseCount = database.countCourses(i);
                         List<CourseItem> courses = new ArrayList<>();
                         for(int j =  0; j < themeCourseCount; j++)
                         {

@@ -58,17 +58,17 @@ public class PremiumActivity extends BaseActivity
 	 */
 	private void onLifetimeClick(View v)
 	{
-		billingClient.launchPurchase(this, "premium_lifetime_plan");
+		billingClient.purchase(this, "premium_lifetime_plan");
 	}	
 
 	private void onOneYearClick(View v)
 	{
-		billingClient.launchSubscription(this, "premium_one_year");
+		billingClient.subscribe(this, "premium_one_year");
 	}
 
 	private void onAdsFreeClick(View v)
 	{
-		billingClient.launchSubscription(this, "ads_free_one_year");
+		billingClient.subscribe(this, "ads_free_one_year");
 	}
 
 
@@ -92,7 +92,7 @@ public class PremiumActivity extends BaseActivity
      * Nothing happens when billing becomes ready; the buttons call billingClient directly when
      * clicked.
      */
-    @Override public void onBillingReady() 
+    @Override public void onBillingInitialized() 
     {
     	
     }

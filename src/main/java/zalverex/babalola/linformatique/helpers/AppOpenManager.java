@@ -42,7 +42,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         this.application.registerActivityLifecycleCallbacks(this);
         // Registering with the process lifecycle makes onStart run whenever the app as a whole
         // returns to the foreground, not once per activity.
-        ProcessLifecycleOwner.k().a().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         remoteConfigHelper = new RemoteConfigHelper(this.application);
     }
 

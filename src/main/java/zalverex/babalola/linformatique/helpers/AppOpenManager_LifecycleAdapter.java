@@ -13,7 +13,7 @@ public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
         this.owner = owner;
     }
     @Override
-    public void a(LifecycleOwner source, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
+    public void callMethods(LifecycleOwner source, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         // Only the specific ON_START event is forwarded; calls made for ON_ANY do nothing.
         if (onAny) {
@@ -21,7 +21,7 @@ public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
         }
         if (event == Lifecycle.Event.ON_START) {
             // When a logger is present, it makes sure onStart runs only once for each dispatch.
-            if (!hasLogger || logger.a("onStart",
+            if (!hasLogger || logger.approveCall("onStart",
                     1)) {
                 owner.onStart();
             }

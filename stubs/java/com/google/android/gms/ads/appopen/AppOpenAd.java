@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.ads.AdActivity;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -34,6 +35,13 @@ public class AppOpenAd {
     }
 
     public void show(Activity activity) {
+        if (activity == null) {
+            // Without an activity to show in, the ad fails to show.
+            if (callback != null) {
+                callback.onAdFailedToShowFullScreenContent(new AdError(0, "No activity to show the ad in", "stand-in"));
+            }
+            return;
+        }
         activity.startActivity(new Intent(activity, AdActivity.class));
         FullScreenContentCallback callback = this.callback;
         if (callback != null) {

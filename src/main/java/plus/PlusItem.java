@@ -1,0 +1,25 @@
+package plus;
+
+/**
+ * One entry of a plus group: a title and its content.
+ */
+public class PlusItem {
+    private String title;
+    private String content;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+}
