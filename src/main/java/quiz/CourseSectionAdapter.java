@@ -14,6 +14,10 @@ import app.quiz.ThemeUtils;
 import app.quiz.QuizUtils;
 import app.home.IntentExtras;
 
+import io.github.luizgrp.sectionedrecyclerviewadapter.Section;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
+
 import model.CourseItem;
 
 import viewholders.AdViewHolder;
@@ -29,22 +33,22 @@ import java.util.List;
 /**
  * One collapsible section: a header that toggles visibility and a list of course cards.
  */
-public class CourseSectionAdapter extends m6.b_2
+public class CourseSectionAdapter extends Section
 {
-    io.github.luizgrp.sectionedrecyclerviewadapter.b_2 sectionAdapter;
+    SectionedRecyclerViewAdapter sectionAdapter;
     List<CourseItem> items = new ArrayList<>();
     final String title;
     Context context;
     boolean expanded = true;
     int cardCounter = 0;
 
-    public CourseSectionAdapter(Context context, io.github.luizgrp.sectionedrecyclerviewadapter.b_2 sectionAdapter,
+    public CourseSectionAdapter(Context context, SectionedRecyclerViewAdapter sectionAdapter,
                                 String title, List<CourseItem> items, int color)
     {
-        super(m6.a_2.a()
-                .o(R.layout.section_item)
-                .n(R.layout.section_header)
-                .m());
+        super(SectionParameters.builder()
+                .itemResourceId(R.layout.section_item)
+                .headerResourceId(R.layout.section_header)
+                .build());
         this.title = title;
         this.sectionAdapter = sectionAdapter;
         this.context = context;
@@ -64,9 +68,9 @@ public class CourseSectionAdapter extends m6.b_2
         int visible = expanded ? View.VISIBLE : View.GONE;
         viewHolder.illustrationImage.setVisibility(visible);
 
-        // The parent adapter must be told to refresh, since the item count returned by a() depends
-        // on the expanded flag.
-        sectionAdapter.j();
+        // The parent adapter must be told to refresh, since the item count returned by
+        // getContentItemsTotal() depends on the expanded flag.
+        sectionAdapter.notifyDataSetChanged();
     }
 
     private void openCourse(String title, int entryId, View view)
@@ -74,11 +78,11 @@ public class CourseSectionAdapter extends m6.b_2
         // The context must be a MainActivity, or this cast throws.
         MainActivity mainAct = (MainActivity) context;
         final Intent intent = new Intent(mainAct, CourseActivity.class);
-        intent.putExtra(IntentExtras.TITLE, title);
-        intent.putExtra(IntentExtras.ENTRY_ID, entryId);
+        intent.putExtra(IntentExtras.EXTRA_COURSE_TITLE, title);
+        intent.putExtra(IntentExtras.EXTRA_COURSE_ID, entryId);
         // New courses always open at position 0; request code 100 identifies the result back in
         // MainActivity.
-        intent.putExtra(IntentExtras.POSITION, 0);
+        intent.putExtra(IntentExtras.EXTRA_CHAPTER, 0);
 
         mainAct.recordCourseLaunch();
         mainAct.startActivityForResult(intent, 100);
@@ -86,7 +90,7 @@ public class CourseSectionAdapter extends m6.b_2
 
     //Call method to init header data
     @Override
-    public void I(RecyclerView.ViewHolder holder) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
         AdViewHolder viewHolder = (AdViewHolder) holder;
         viewHolder.titleText.setText(title);
 
@@ -94,14 +98,14 @@ public class CourseSectionAdapter extends m6.b_2
                 QuizUtils.getAppResources().getColor(R.color.grey);
         viewHolder.setTitleColor(defaultColor);
 
-        viewHolder.headerView.setOnClickListener(view -> toggleExpanded(viewHolder, view));
+        viewHolder.itemView.setOnClickListener(view -> toggleExpanded(viewHolder, view));
 
         // Computed but not used; cardCounter never changes.
         int cardType = cardCounter % 3;
     }
 
     @Override
-    public void J(RecyclerView.ViewHolder holder, int position) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         final CourseViewHolder viewHolder = (CourseViewHolder) holder;
         final CourseItem item = items.get(position);
@@ -125,7 +129,7 @@ public class CourseSectionAdapter extends m6.b_2
     }
 
     @Override
-    public int a()
+    public int getContentItemsTotal()
     {
         // A collapsed section reports 0 items, hiding all cards while keeping the header.
         return expanded ? items.size():0;
@@ -133,13 +137,13 @@ public class CourseSectionAdapter extends m6.b_2
 
     //Override to set your own Header ViewHolder
     @Override
-    public RecyclerView.ViewHolder m(View view) {
+    public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
         return new AdViewHolder(view);
     }
 
     //Override to set your own Item ViewHolder
     @Override
-    public RecyclerView.ViewHolder p(View view) {
+    public RecyclerView.ViewHolder getItemViewHolder(View view) {
         return new CourseViewHolder(view);
     }
 

@@ -86,12 +86,12 @@ public class NativeAdCursorAdapter extends CursorRecyclerAdapter {
     }
 
     @Override
-    public void p(RecyclerView recyclerView) {
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         // Every loaded ad is destroyed before the parent's own handling runs.
         for (NativeAd ad : nativeAds){
             ad.destroy();
         }
-        super.p(recyclerView);
+        super.onDetachedFromRecyclerView(recyclerView);
     }
 
 }

@@ -116,8 +116,8 @@ public class QuizAdapter extends SectionCursorAdapter<QuizViewHolder> {
         quizPosition = quizItem.getMinXp();
         quizName = quizItem.getTitle();
 
-        // The count of correctly answered questions is passed on as the progress percentage.
-        userXpProgressInPercents = quizItem.getAllGoodQuestions();
+        // The quiz's entry id is passed on as the progress percentage; the quiz dialog opens it.
+        userXpProgressInPercents = quizItem.getEntryId();
         userXp = QuizUtils.getUserXp();
 
         viewHolder.bind(
@@ -139,7 +139,7 @@ public class QuizAdapter extends SectionCursorAdapter<QuizViewHolder> {
     }
 
     @Override
-    public void l(RecyclerView recyclerView) {
-        super.l(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
     }
 }

@@ -587,7 +587,7 @@ public class MainActivity extends MainActivity2{
                 
                         // Sections accumulate on the shared adapter, so building this page a
                         // second time appends duplicate sections.
-                        coursesAdapterTest.x(
+                        coursesAdapterTest.addSection(
                                  new CourseSectionAdapter(mainActivity,
                                          coursesAdapterTest, 
                                          themeTitle, 
@@ -596,13 +596,13 @@ public class MainActivity extends MainActivity2{
                     }
 
                     var gridLayoutManager = new GridLayoutManager(QuizApplication.getAppContext(), 2); 
-                    // A J value of 0 spans both grid columns; any other value takes one of the
-                    // two.
+                    // A getSectionItemViewType value of 0 spans both grid columns; any other
+                    // value takes one of the two.
                     gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                         @Override
                         public int getSpanSize(int position) {
                             // Section headers take both columns
-                            if (coursesAdapterTest.J(position) != 0) {
+                            if (coursesAdapterTest.getSectionItemViewType(position) != 0) {
                                 return 1;
                             }
                             return 2;
