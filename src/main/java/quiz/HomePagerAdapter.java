@@ -5,7 +5,7 @@ import android.util.Log;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.quiz.AboutFragment;
 import app.quiz.ChapterFragment;
@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 //================================================| Main Menu Tabs |=====================================================//
-public class HomePagerAdapter extends v_2 {
+public class HomePagerAdapter extends FragmentPagerAdapter {
 
     /**
      * Pager for two modes: course view builds one chapter page per chapter id, home mode serves

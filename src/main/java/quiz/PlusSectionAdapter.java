@@ -37,8 +37,8 @@ public class PlusSectionAdapter extends RecyclerView.Adapter<GroupViewHolder> {
     }
 
     @Override
-    public void l(RecyclerView recyclerView) {
-        super.l(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class PlusSectionAdapter extends RecyclerView.Adapter<GroupViewHolder> {
 
     @Override
     public void onBindViewHolder(GroupViewHolder viewHolder, int position) {
-        viewHolder.k();
+        viewHolder.getAdapterPosition();
 
         String title = "Dictionary", subtitle, content;
         View.OnClickListener onClickListener;

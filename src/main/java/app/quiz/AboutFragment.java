@@ -25,10 +25,10 @@ public class AboutFragment extends Fragment {
   private AboutCallback listener;
 
   @Override
-  public void L0(View view, Bundle savedInstanceState) {
-    // Views are found through R(), the host activity's views, rather than the view argument.
-    donateButton = (Button) R().findViewById(R.id.thaksForCoffee);
-    thanksText = (TextView) R().findViewById(R.id.aboutPremiumBuyerThanks);
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    // Views are found through requireActivity(), the host activity's views, rather than the view argument.
+    donateButton = (Button) requireActivity().findViewById(R.id.thaksForCoffee);
+    thanksText = (TextView) requireActivity().findViewById(R.id.aboutPremiumBuyerThanks);
     // The donate text and click handler are set only outside debug mode.
     if (!QuizApplication.isDebugMode()) {
       thanksText.setText(R.string.text_intro_donate);
@@ -37,23 +37,23 @@ public class AboutFragment extends Fragment {
         @Override
         public void onClick(View v) {
           Intent intent = new Intent(QuizApplication.getAppContext(), PremiumActivity.class);
-          F1(intent);
+          startActivity(intent);
         }
       });
     }
-    rateButton = (Button) R().findViewById(R.id.btnAboutRate);
+    rateButton = (Button) requireActivity().findViewById(R.id.btnAboutRate);
     rateButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
         // Debug builds open a fixed example package instead of this app's own listing.
         String packageName = !QuizApplication.isDebugMode()
-            ? i().getPackageName()
+            ? getActivity().getPackageName()
             : "example.developer.linformatique_donation";
 
-        QuizUtils.openAppInStore(packageName, i());
+        QuizUtils.openAppInStore(packageName, getActivity());
       }
     });
-    contactButton = (Button) R().findViewById(R.id.btnContactTheDeveloper);
+    contactButton = (Button) requireActivity().findViewById(R.id.btnContactTheDeveloper);
     contactButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
@@ -72,7 +72,7 @@ public class AboutFragment extends Fragment {
                 + ", score(" + QuizUtils.getUserScore()
                 + ")--------- ");
         try {
-          F1(Intent.createChooser(intent, "e-mail"));
+          startActivity(Intent.createChooser(intent, "e-mail"));
         } catch (ActivityNotFoundException e) {
           Toast.makeText(QuizApplication.getAppContext(), "err.",
               Toast.LENGTH_SHORT).show();
@@ -83,8 +83,8 @@ public class AboutFragment extends Fragment {
   }
 
   @Override
-  public void i0(Activity activity) {
-    super.i0(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     try {
       // The host activity must implement AboutCallback or attaching fails.
       listener = (AboutCallback) activity;
@@ -95,16 +95,16 @@ public class AboutFragment extends Fragment {
   }
 
   @Override
-  public void m0(Bundle savedInstanceState) {
-    super.m0(savedInstanceState);
-    if (o() != null) {
-      o().getString("param1");
-      o().getString("param2");
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    if (getArguments() != null) {
+      getArguments().getString("param1");
+      getArguments().getString("param2");
     }
   }
 
   @Override
-  public View q0(LayoutInflater inflater,
+  public View onCreateView(LayoutInflater inflater,
       ViewGroup container,
       Bundle savedInstanceState) {
     // The layout is chosen once when the view is created, so changing the theme needs recreation.
@@ -113,8 +113,8 @@ public class AboutFragment extends Fragment {
         : R.layout.fragment_about, container, false);
   }
   @Override
-  public void u0() {
-    super.u0();
+  public void onDetach() {
+    super.onDetach();
   }
 
   public interface AboutCallback {

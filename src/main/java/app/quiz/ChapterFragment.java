@@ -35,6 +35,8 @@ public class ChapterFragment extends androidx.fragment.app.ListFragment {
                     // Resolves the picture name to a drawable id at runtime; an unknown name
                     // yields 0, which is still passed to the loader.
                     int picIdentifier = QuizUtils.getAppResources().getIdentifier(column_value, "drawable", QuizApplication.getAppContext().getPackageName());
+                    // A recycled row may come from a paragraph without a picture, which hid it.
+                    paragraphImageImageView.setVisibility(View.VISIBLE);
                     loadImage(picIdentifier, paragraphImageImageView);
                 } catch (Exception e) {
                     Log.e("pic loading error",e.toString());
@@ -66,22 +68,22 @@ public class ChapterFragment extends androidx.fragment.app.ListFragment {
         ChapterFragment chapterFragment = new ChapterFragment();
         Bundle args = new Bundle();
         args.putInt(chapterEntryIdArg, chapterEntryId);
-        chapterFragment.u1(args);
+        chapterFragment.setArguments(args);
 
         return chapterFragment;
     }
 
     public void loadImage(int resId, ImageView imageView) {
-        // Only the most recent task is kept, so r0 can cancel just that one; earlier row loads
+        // Only the most recent task is kept, so onDestroyView can cancel just that one; earlier row loads
         // keep running.
         imageLoadTask = new BitmapWorkerTask(imageView);
         imageLoadTask.execute(resId);
     }
 
     @Override
-    public void g0(Bundle savedInstanceState) {
-        super.g0(savedInstanceState);
-        androidx.fragment.app.FragmentActivity context = i();
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        androidx.fragment.app.FragmentActivity context = getActivity();
         ContentDatabase db = new ContentDatabase(context);
         // Query for items from the database and get a cursor back
         paragraphCursor = db.getParagraphs(chapterId);
@@ -101,7 +103,7 @@ public class ChapterFragment extends androidx.fragment.app.ListFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Assumes the fragment was built through newInstance; without the argument bundle this
         // throws.
-        chapterId = o().getInt(chapterEntryIdArg);
+        chapterId = getArguments().getInt(chapterEntryIdArg);
         // Inflate the layout for this fragment
         View listFragmentView;
         int courseViewLayout;
@@ -119,7 +121,7 @@ public class ChapterFragment extends androidx.fragment.app.ListFragment {
      * database object.
      */
     @Override
-    public void r0() {
+    public void onDestroyView() {
         // The cursor belongs to this fragment because the adapter reads it for as long as the list
         // is shown.
         if (!paragraphCursor.isClosed()) {
@@ -129,6 +131,6 @@ public class ChapterFragment extends androidx.fragment.app.ListFragment {
             imageLoadTask.cancel(true);
             imageLoadTask = null;
         }
-        super.r0();
+        super.onDestroyView();
     }
 }

@@ -6,9 +6,9 @@ import androidx.fragment.app.DialogFragment;
 
 public class PlaceholderFragment extends DialogFragment {
   @Override
-  public void m0(Bundle savedInstanceState) {
-    super.m0(savedInstanceState);
-    this.o();
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    this.getArguments();
   }
 
   /**

@@ -30,7 +30,7 @@ public class PlusFragment extends Fragment {
 
 
     /**
-     * Does nothing after detach, because u0 clears the listener.
+     * Does nothing after detach, because onDetach clears the listener.
      */
     public void notifyListener(String key){
         if(listener != null){
@@ -39,10 +39,9 @@ public class PlusFragment extends Fragment {
     }
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState){
-        // Finds the list through the activity, not the inflated view, so R.id.rv must be reachable
-        // from the activity's hierarchy.
-        recyclerView = i().findViewById(R.id.rv);
-        LinearLayoutManager llm = new LinearLayoutManager(i());
+        // Looks the list up in its own view: the host's other pages hold lists with the same id.
+        recyclerView = view.findViewById(R.id.rv);
+        LinearLayoutManager llm = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(llm);
         PlusSectionAdapter adapter = new PlusSectionAdapter(PlusGroup.getGroups(),this);
         recyclerView.setAdapter(adapter);
@@ -61,12 +60,12 @@ public class PlusFragment extends Fragment {
     }
 
     @Override
-    public void m0(Bundle savedInstanceState) {
-        super.m0(savedInstanceState);
-        if (o() != null) {
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
             // The argument values are read but not kept.
-            o().getString("param1");
-            o().getString("param2");
+            getArguments().getString("param1");
+            getArguments().getString("param2");
         }
 
 
@@ -82,8 +81,8 @@ public class PlusFragment extends Fragment {
     }
 
     @Override
-    public void u0() {
-        super.u0();
+    public void onDetach() {
+        super.onDetach();
         // Drops the reference to the activity so it is not held after detach.
         listener = null;
     }

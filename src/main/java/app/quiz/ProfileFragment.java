@@ -143,6 +143,7 @@ public class ProfileFragment extends Fragment {
         mobileText = (TextView) scrollView.findViewById(R.id.userMobile);
         //button view for user account creation and login
         createAccountButton = (Button) scrollView.findViewById(R.id.createAccountButton);
+        fbLoginButton = (Button) scrollView.findViewById(R.id.fbLoginButton);
         //button view for user settings
         settingsButton = (Button) scrollView.findViewById(R.id.settingsButton);
         //user home picture

@@ -10,7 +10,11 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.williems.linformatique.R;
+
+import java.util.Arrays;
 
 public class QuizListFragment extends Fragment {
     RecyclerView quizList;
@@ -19,18 +23,24 @@ public class QuizListFragment extends Fragment {
     private ListCallback listener;
 
     @Override
-    public void L0(View view, Bundle savedInstanceState) {
-        // Looks the list up in the host activity's views, not in the view passed in.
-        quizList = (RecyclerView) i()
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        // Looks the list up in its own view: the host's other pages hold lists with the same id.
+        quizList = (RecyclerView) view
                 .findViewById(R.id.rv);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(i());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         quizList.setLayoutManager(layoutManager);
+        quizList.setAdapter(new BaseQuickAdapter<String, BaseViewHolder>(android.R.layout.simple_list_item_1, Arrays.asList(quizNames)) {
+            @Override
+            protected void convert(BaseViewHolder holder, String name) {
+                holder.setText(android.R.id.text1, name);
+            }
+        });
         QuizUtils.logScreenView("Quiz List");
     }
 
     @Override
-    public void i0(Activity activity) {
-        super.i0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         try {
             // The host activity must implement ListCallback or attaching fails.
             listener = (ListCallback) activity;
@@ -42,29 +52,29 @@ public class QuizListFragment extends Fragment {
     }
 
     @Override
-    public void m0(Bundle savedInstanceState) {
-        super.m0(savedInstanceState);
-        if (o() != null) {
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
             // Both values are read and discarded.
-            o().getString("param1");
-            o().getString("param2");
+            getArguments().getString("param1");
+            getArguments().getString("param2");
         }
-        quizStore = new ContentDatabase(i());
+        quizStore = new ContentDatabase(getActivity());
         // Titles are loaded on creation, before the view exists.
         quizNames = quizStore.getQuizCategoryTitles();
         int length = quizNames.length;
     }
 
     @Override
-    public View q0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // attachToRoot is false because the fragment system adds the view to the container.
         return inflater.inflate(R.layout.fragment_quiz, container, false);
     }
 
     @Override
-    public void u0() {
-        super.u0();
+    public void onDetach() {
+        super.onDetach();
     }
 
     public interface ListCallback {
