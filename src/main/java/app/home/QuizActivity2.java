@@ -26,6 +26,9 @@ import androidx.cardview.widget.CardView;
 import com.google.android.material.snackbar.Snackbar;
 import com.williems.linformatique.R;
 
+import anim.stagger.Animations;
+import anim.stagger.LinearDelayProvider;
+import anim.stagger.StaggerAnimator;
 import app.quiz.ContentDatabase;
 import app.quiz.QuizApplication;
 import app.quiz.QuizUtils;
@@ -37,6 +40,8 @@ import java.util.TimerTask;
 import model.NextBadge;
 
 import nl.dionsegijn.konfetti.KonfettiView;
+import nl.dionsegijn.konfetti.models.Shape;
+import nl.dionsegijn.konfetti.models.Size;
 
 import zalverex.babalola.linformatique.BaseActivity;
 
@@ -162,16 +167,16 @@ public abstract class QuizActivity2 extends BaseActivity {
         // place.
         if(perfectQuiz) {
             bellPlayer.start();
-            confetti.a()
-                    .a(Color.YELLOW, Color.GREEN, Color.MAGENTA, Color.RED)
-                    .f(0.0, 359.0)
-                    .i(1.0f, 5.0f)
-                    .g(true)
-                    .j(5000L)
-                    .b(z6.c_2.RECT, z6.c_2.CIRCLE)
-                    .c(new z6.d_2(12, 4.0f))
-                    .h(-50.0f, confetti.getWidth() + 50.0f, -50.0f, -50.0f)
-                    .m(90, 5000L);
+            confetti.build()
+                    .addColors(Color.YELLOW, Color.GREEN, Color.MAGENTA, Color.RED)
+                    .setDirection(0.0, 359.0)
+                    .setSpeed(1.0f, 5.0f)
+                    .setFadeOutEnabled(true)
+                    .setTimeToLive(5000L)
+                    .addShapes(Shape.RECT, Shape.CIRCLE)
+                    .addSizes(new Size(12, 4.0f))
+                    .setPosition(-50.0f, confetti.getWidth() + 50.0f, -50.0f, -50.0f)
+                    .streamFor(90, 5000L);
         }
     }
 
@@ -334,10 +339,10 @@ public abstract class QuizActivity2 extends BaseActivity {
         secondChoice.setText(questions[currentIndex][2]);
         thirdChoice.setText(questions[currentIndex][3]);
 
-        new d6.a_2.b_2(choicesContainer)
-                .e(new f6.a_2(30L))
-                .d(e6.a_2.a(choicesContainer, 500L))
-                .f();
+        new StaggerAnimator(choicesContainer)
+                .delayProvider(new LinearDelayProvider(30L))
+                .animation(Animations.fadeIn(choicesContainer, 500L))
+                .start();
     }
 
     private void updateQuestionIndex() {
@@ -442,10 +447,10 @@ public abstract class QuizActivity2 extends BaseActivity {
         if(!finished) {
             // Abort asks for confirmation first; only the Snackbar's yes action ends the quiz.
             final QuizActivity2 quiz = this;
-            Snackbar.make(quizContainer, R.string.quiz_text_abortQuizQuestion, Snackbar.LENGTH_LONG).f0(ThemeUtils.getMainThemeColor())
+            Snackbar.make(quizContainer, R.string.quiz_text_abortQuizQuestion, Snackbar.LENGTH_LONG).setActionTextColor(ThemeUtils.getMainThemeColor())
                     .setAction(R.string.text_generic_yes, view -> {
                 quiz.onAbortConfirmed(view);
-            }).Q();
+            }).show();
 
         } else {
             finishWithResult();
