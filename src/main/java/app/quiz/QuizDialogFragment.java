@@ -34,18 +34,18 @@ public class QuizDialogFragment extends DialogFragment {
     args.putString(titleArg, title);
     args.putInt(quizIdArg, quiz_entry_id);
     // Arguments go in the bundle so they are restored with the fragment.
-    fragment.u1(args);
+    fragment.setArguments(args);
     return fragment;
   }
 
   @Override
-  public Dialog P1(Bundle savedInstanceState) {
+  public Dialog onCreateDialog(Bundle savedInstanceState) {
     AlertDialog.Builder builder;
     LinearLayout contentView;
     int quizCount;
     String runTime;
 
-    View contentView2 = i()
+    View contentView2 = getActivity()
         .getLayoutInflater()
         .inflate(R.layout.quiz_dialog_content, null);
 
@@ -62,30 +62,30 @@ public class QuizDialogFragment extends DialogFragment {
     quizTitleTV.setText(title);
     quizTitleTV.setTextColor(ThemeUtils.getMainThemeColor());
     quizInfoTV.setText(
-        String.format(J().getString(R.string.quiz_text_dialogInfo), quiz.getTitle(), quizCount, runTime));
+        String.format(getResources().getString(R.string.quiz_text_dialogInfo), quiz.getTitle(), quizCount, runTime));
 
-    builder = new AlertDialog.Builder(i());
+    builder = new AlertDialog.Builder(getActivity());
 
-    builder.l(contentView).i(
-        J().getString(R.string.text_generic_yes), new DialogInterface.OnClickListener() {
+    builder.setView(contentView).setPositiveButton(
+        getResources().getString(R.string.text_generic_yes), new DialogInterface.OnClickListener() {
           @Override
           public void onClick(DialogInterface dialog, int id) {
             // setContext must have been called with a MainActivity first, or this cast fails.
             MainActivity main = (MainActivity) context;
-            Intent intent = new Intent(i(), QuizActivity.class);
-            intent.putExtra(QuizActivity2.EXTRA_QUIZ_ID, quizEntryId);
+            Intent intent = new Intent(getActivity(), QuizActivity.class);
+            intent.putExtra(QuizActivity2.quizEntryIdKey, quizEntryId);
             dialog.dismiss();
             // Request code 200 identifies this result in MainActivity.
             main.startActivityForResult(intent, 200);
-            main.y0();
+            main.recordQuizLaunch();
           }
         })
-        .g(J().getString(R.string.text_generic_no), new DialogInterface.OnClickListener() {
+        .setNegativeButton(getResources().getString(R.string.text_generic_no), new DialogInterface.OnClickListener() {
           @Override
           public void onClick(DialogInterface dialog, int id) {
           }
         });
-    return builder.a();
+    return builder.create();
   }
 
   /**
@@ -98,11 +98,11 @@ public class QuizDialogFragment extends DialogFragment {
   }
 
   @Override
-  public void m0(Bundle savedInstanceState) {
-    super.m0(savedInstanceState);
-    if (o() != null) {
-      title = o().getString(titleArg);
-      quizEntryId = o().getInt(quizIdArg);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    if (getArguments() != null) {
+      title = getArguments().getString(titleArg);
+      quizEntryId = getArguments().getInt(quizIdArg);
       // Without arguments, quiz stays null and creating the dialog fails.
       quiz = QuizTopic.loadByIndex(quizEntryId);
     }

@@ -48,6 +48,10 @@ public class NavigationTabStrip extends View {
         invalidate();
     }
 
+    public String[] getTitles() {
+        return titles;
+    }
+
     public void setTabIndex(int index) {
         if (pager != null) {
             pager.setCurrentItem(index);

@@ -15,6 +15,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
@@ -24,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.gigamole.navigationtabstrip.NavigationTabStrip;
 import com.google.android.gms.ads.AdError;
@@ -257,13 +259,13 @@ public class MainActivity extends MainActivity2{
     {
         int rewardAmount = rewardItem.getAmount();
         QuizUtils.addUserXp(rewardAmount);
-        k6.a_2.v(this, "Bravo! Vous avez gagn\u00e9 " + String.valueOf(rewardAmount) + " " + rewardItem.getType() + " en bonus.",
+        Toast.makeText(this, "Bravo! Vous avez gagn\u00e9 " + String.valueOf(rewardAmount) + " " + rewardItem.getType() + " en bonus.",
                 1).show();
 
         int xp = QuizUtils.getUserXp();
-        if (xpState.getRequiredXp() < xp)
+        if (xpState.getXp() < xp)
         {
-            showBadgeUnlockedDialog(xpState.getTitle(), xpState.getDescription());
+            showBadgeUnlockedDialog(xpState.getName(), xpState.getDescription());
         }
 
         // The header is refreshed last so it shows the XP total that includes the bonus.
@@ -384,12 +386,12 @@ public class MainActivity extends MainActivity2{
             {
                 //When the Home Button is pressed...
 
-                if (mDrawerHelper.c()) {
-                    mDrawerHelper.d(true);
+                if (mDrawerHelper.isMenuLocked()) {
+                    mDrawerHelper.openMenu(true);
                 }
 
-                if (mDrawerHelper.a()) {
-                    mDrawerHelper.b(true);
+                if (mDrawerHelper.isMenuOpened()) {
+                    mDrawerHelper.closeMenu(true);
                 }
 
 
@@ -409,10 +411,10 @@ public class MainActivity extends MainActivity2{
             {
                 MainActivity activity = this;
                 new AlertDialog.Builder(this)
-                .k("Gagnes des XP!!")
-                .f("Gagnes 10 XP en regardant une video d'annonce")
-                .g("Refuser", (dialog, id1) -> onRefuseBonus(dialog, id1))
-                .i("Accepter", (dialog, id1) -> activity.onAcceptBonus(dialog, id1)).m();
+                .setTitle("Gagnes des XP!!")
+                .setMessage("Gagnes 10 XP en regardant une video d'annonce")
+                .setNegativeButton("Refuser", (dialog, id1) -> onRefuseBonus(dialog, id1))
+                .setPositiveButton("Accepter", (dialog, id1) -> activity.onAcceptBonus(dialog, id1)).show();
                 return  true;
             }
 
@@ -485,10 +487,10 @@ public class MainActivity extends MainActivity2{
     protected void openAbout()
     {
         new AlertDialog.Builder(this)
-        .k("A Propos")
-        .f("Atelier Nova est une agence de developpement d'appilication \ncontact : contact@ateliernova.example")
+        .setTitle("A Propos")
+        .setMessage("Atelier Nova est une agence de developpement d'appilication \ncontact : contact@ateliernova.example")
 
-        .g("Fermer", (dialog, id) -> dismissDialog(dialog, id)).m();
+        .setNegativeButton("Fermer", (dialog, id) -> dismissDialog(dialog, id)).show();
     }
 
     private static void dismissDialog(DialogInterface dialog, int id)
@@ -544,7 +546,7 @@ public class MainActivity extends MainActivity2{
         }
 
         @Override
-        public void a(View container, int position, Object object)
+        public void destroyItem(View container, int position, Object object)
         {
             ((ViewPager) container).removeView((View) object);
         }
@@ -618,7 +620,7 @@ public class MainActivity extends MainActivity2{
                     view = LayoutInflater.from(mainActivity.getBaseContext()).inflate(R.layout.recycler_view_container, null, false);
                     var rvPlus = (RecyclerView)view.findViewById(R.id.rv);
                     rvPlus.setLayoutManager(new LinearLayoutManager(mainActivity));
-                    plusAdapter.j0((adapter, v, pos) -> onPlusItemClick(adapter, v, pos));
+                    plusAdapter.setOnItemClickListener((adapter, v, pos) -> onPlusItemClick(adapter, v, pos));
                     rvPlus.setAdapter(plusAdapter);
                 break;
 
@@ -771,10 +773,10 @@ public class MainActivity extends MainActivity2{
          * Position is an index into the adapter's data list, which must hold the item that was
          * clicked.
          */
-        private void onPlusItemClick(i1.a_2 adapter, View v, int pos)
+        private void onPlusItemClick(BaseQuickAdapter adapter, View v, int pos)
         {
-            String title = plusAdapter.J().get(pos).getTitle();
-            String content =plusAdapter.J().get(pos).getContent();
+            String title = plusAdapter.getData().get(pos).getTitle();
+            String content =plusAdapter.getData().get(pos).getContent();
 
 
             //open content activity

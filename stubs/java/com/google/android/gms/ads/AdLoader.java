@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK (not served): loads native ads. A load always succeeds and
-// the ad is delivered later on the main looper, never inside the call.
+// the ad is delivered 200 ms later on the main looper, never inside the call.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -18,7 +18,7 @@ public class AdLoader {
 
     public void loadAd(AdRequest request) {
         if (nativeAdListener != null) {
-            new Handler(Looper.getMainLooper()).post(() -> nativeAdListener.onNativeAdLoaded(new NativeAd()));
+            new Handler(Looper.getMainLooper()).postDelayed(() -> nativeAdListener.onNativeAdLoaded(new NativeAd()), 200);
         }
     }
 

@@ -1,5 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK (not served): a banner view. A load always succeeds, later
-// on the main looper, and then the banner shows a plain label.
+// Stand-in for the Google Mobile Ads SDK (not served): a banner view. A load always succeeds, 200 ms
+// later on the main looper, and then the banner shows a plain label.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -22,7 +22,7 @@ public class AdView extends FrameLayout {
     }
 
     public void loadAd(AdRequest request) {
-        new Handler(Looper.getMainLooper()).post(() -> {
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
             if (destroyed || getChildCount() > 0) {
                 return;
             }
@@ -30,7 +30,7 @@ public class AdView extends FrameLayout {
             label.setText("Ad");
             label.setGravity(Gravity.CENTER);
             addView(label, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        });
+        }, 200);
     }
 
     /** Nothing runs in the banner, so there is nothing to pause or resume. */

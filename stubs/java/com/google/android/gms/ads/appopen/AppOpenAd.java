@@ -1,5 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK (not served): an app-open ad. A load always succeeds, later
-// on the main looper; show starts the SDK's ad screen, then reports it shown and dismissed.
+// Stand-in for the Google Mobile Ads SDK (not served): an app-open ad. A load always succeeds, 200 ms
+// later on the main looper; show starts the SDK's ad screen, then reports it shown and dismissed.
 package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
@@ -27,7 +27,7 @@ public class AppOpenAd {
 
     public static void load(Context context, String adUnitId, AdRequest request, int orientation,
             AppOpenAdLoadCallback loadCallback) {
-        new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdLoaded(new AppOpenAd()));
+        new Handler(Looper.getMainLooper()).postDelayed(() -> loadCallback.onAdLoaded(new AppOpenAd()), 200);
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {

@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK (not served): an interstitial ad. A load always succeeds,
-// later on the main looper; show starts the SDK's ad screen, then reports it shown and dismissed.
+// 200 ms later on the main looper; show starts the SDK's ad screen, then reports it shown and dismissed.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
@@ -20,7 +20,7 @@ public class InterstitialAd {
 
     public static void load(Context context, String adUnitId, AdRequest request,
             InterstitialAdLoadCallback loadCallback) {
-        new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdLoaded(new InterstitialAd()));
+        new Handler(Looper.getMainLooper()).postDelayed(() -> loadCallback.onAdLoaded(new InterstitialAd()), 200);
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {

@@ -1,5 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK (not served): a rewarded ad. A load always succeeds, later
-// on the main looper; show starts the SDK's ad screen, reports it shown, grants 10 XP, then reports
+// Stand-in for the Google Mobile Ads SDK (not served): a rewarded ad. A load always succeeds, 200 ms
+// later on the main looper; show starts the SDK's ad screen, reports it shown, grants 10 XP, then reports
 // it dismissed.
 package com.google.android.gms.ads.rewarded;
 
@@ -34,7 +34,7 @@ public class RewardedAd {
 
     public static void load(Context context, String adUnitId, AdRequest request,
             RewardedAdLoadCallback loadCallback) {
-        new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdLoaded(new RewardedAd()));
+        new Handler(Looper.getMainLooper()).postDelayed(() -> loadCallback.onAdLoaded(new RewardedAd()), 200);
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
