@@ -74,8 +74,8 @@ public class ChapterFragment extends androidx.fragment.app.ListFragment {
     }
 
     public void loadImage(int resId, ImageView imageView) {
-        // Only the most recent task is kept, so onDestroyView can cancel just that one; earlier row loads
-        // keep running.
+        // Only the most recent task is kept, so onDestroyView can cancel just that one; earlier row
+        // loads keep running.
         imageLoadTask = new BitmapWorkerTask(imageView);
         imageLoadTask.execute(resId);
     }

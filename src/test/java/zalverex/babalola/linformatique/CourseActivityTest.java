@@ -81,7 +81,7 @@ public class CourseActivityTest {
     }
 
     @Test
-    public void backAfterMoreThanEightSecondsAddsAndReturnsTheReadingXpAndAShortVisitNothing() {
+    public void backAfterMoreThanEightSecondsAddsAndReturnsTheReadingXpUpToItsCapAndAShortVisitNothing() {
         QuizUtils.addUserXp(120);
         CourseActivity shortVisit = open();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(8));
@@ -99,5 +99,10 @@ public class CourseActivityTest {
         assertEquals(120, result.getResultIntent().getIntExtra("userTotalXpBefore", 0));
         assertEquals(300, result.getResultIntent().getIntExtra("userNextBadgeXpBefore", 0));
         assertEquals(120 + 68, QuizUtils.getUserXp());
+
+        CourseActivity longRead = open();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(500));
+        longRead.onBackPressed();
+        assertEquals(8 + 180, shadowOf(longRead).getResultIntent().getIntExtra("courseWonXp", 0));
     }
 }
