@@ -18,7 +18,6 @@ import app.quiz.QuizApplication;
 import app.quiz.QuizUtils;
 import app.quiz.ThemeUtils;
 
-import adapters.CursorRecyclerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +27,7 @@ import viewholders.AdTitleViewHolder;
 /**
  * Section adapter that loads native ads one after another, one ad for every two sections.
  */
-public class NativeAdCursorAdapter extends CursorRecyclerAdapter {
+public class NativeAdCursorAdapter extends QuizAdapter {
 
 
 

@@ -26,7 +26,8 @@ public class AboutFragment extends Fragment {
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
-    // Views are found through requireActivity(), the host activity's views, rather than the view argument.
+    // Views are found through requireActivity(), the host activity's views, rather than the view
+    // argument.
     donateButton = (Button) requireActivity().findViewById(R.id.thaksForCoffee);
     thanksText = (TextView) requireActivity().findViewById(R.id.aboutPremiumBuyerThanks);
     // The donate text and click handler are set only outside debug mode.

@@ -25,7 +25,6 @@ public class FirebaseRemoteConfig {
 
     private final Context context;
     private Map<String, String> defaults = new HashMap<>();
-    private FirebaseRemoteConfigSettings settings;
 
     private FirebaseRemoteConfig(Context context) {
         this.context = context;
@@ -52,8 +51,8 @@ public class FirebaseRemoteConfig {
         throw new IllegalStateException("Remote Config is used before the application exists");
     }
 
+    /** The settings only concern fetches from a server, which there is not. */
     public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
-        this.settings = settings;
         return Tasks.forResult(null);
     }
 
