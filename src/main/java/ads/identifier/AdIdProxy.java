@@ -15,9 +15,7 @@ public final class AdIdProxy extends RemoteProxy implements AdIdInterface {
   @Override
   public final boolean setAdTrackingLimited(boolean limited) throws RemoteException {
     Parcel request = obtainRequestParcel();
-    // Writes the constant true, not the limited argument, so the argument has no effect on the
-    // request.
-    ParcelHelper.writeBoolean(request, true);
+    ParcelHelper.writeBoolean(request, limited);
     // Transaction code 2; codes must match the service's ordering.
     Parcel reply = transactForResult(2, request);
     boolean out = ParcelHelper.readBoolean(reply);

@@ -1,6 +1,7 @@
 package ads.identifier;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -37,5 +38,7 @@ public class AdIdClientTest {
         assertTrue(client.setAdTrackingLimited(true));
         assertTrue(service.limited);
         assertTrue(client.isAdTrackingLimited());
+        client.setAdTrackingLimited(false);
+        assertFalse(service.limited);
     }
 }

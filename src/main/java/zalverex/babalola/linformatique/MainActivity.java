@@ -73,6 +73,7 @@ public class MainActivity extends MainActivity2{
     private InterstitialAd interstitialAd;
     private RewardedAd rewardedAd;
     private NextBadge xpState;
+    private MainPagerAdapter pagerAdapter;
 
 
 
@@ -179,11 +180,6 @@ public class MainActivity extends MainActivity2{
                             {
                                 premiumAction.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
                             }
-                            // The next badge is captured when the ad loads, so the unlock check in
-                            // awardBonus compares against the badge that was next at load time,
-                            // not at reward time.
-                            xpState = QuizUtils.getNextBadge();
-
                             rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback()
                                         {
                                             @Override
@@ -251,19 +247,21 @@ public class MainActivity extends MainActivity2{
     }
 
     /**
-     * Adds the granted amount to the stored XP before reading the total back. For example, 10
-     * granted on top of 95 gives 105, which unlocks a badge whose required XP is 100. The
-     * comparison is strict, so a total exactly equal to the requirement shows no dialog.
+     * Adds the granted amount to the stored XP before reading the total back. The badge dialog
+     * shows when the bonus takes the XP from below the badge that was next before it to at least
+     * its required XP: 10 granted on top of 90 gives 100, which unlocks a badge whose required XP
+     * is 100.
      */
     private void  awardBonus(RewardItem rewardItem)
     {
         int rewardAmount = rewardItem.getAmount();
+        xpState = QuizUtils.getNextBadge();
         QuizUtils.addUserXp(rewardAmount);
         Toast.makeText(this, "Bravo! Vous avez gagn\u00e9 " + String.valueOf(rewardAmount) + " " + rewardItem.getType() + " en bonus.",
                 1).show();
 
         int xp = QuizUtils.getUserXp();
-        if (xpState.getXp() < xp)
+        if (xp - rewardAmount < xpState.getXp() && xp >= xpState.getXp())
         {
             showBadgeUnlockedDialog(xpState.getName(), xpState.getDescription());
         }
@@ -479,10 +477,25 @@ public class MainActivity extends MainActivity2{
         QuizUtils.getAppResources().getString(R.string.fragment_title_profile);
 
         //setup pager adapter
-        pager.setAdapter(new MainPagerAdapter(this));
+        pagerAdapter = new MainPagerAdapter(this);
+        pager.setAdapter(pagerAdapter);
         strip.setViewPager(pager, 1);
     }
     
+    /**
+     * The quiz rows show locked or unlocked by the XP, so they are bound again with the header
+     * once the pages exist.
+     */
+    @Override
+    public void refreshUserHeader()
+    {
+        super.refreshUserHeader();
+        if (pagerAdapter != null)
+        {
+            pagerAdapter.quizAdapter.notifyDataSetChanged();
+        }
+    }
+
     @Override
     protected void openAbout()
     {
@@ -575,7 +588,9 @@ public class MainActivity extends MainActivity2{
                     var database = new ContentDatabase(QuizApplication.getAppContext());
                     var themeCount = database.countCategories();
                     // Themes and their courses are read by index. Each theme becomes one section,
-                    // added in theme order.
+                    // added in theme order; the page is built again after the pager drops it, so
+                    // the sections of the last build are removed first.
+                    coursesAdapterTest.removeAllSections();
                     for(int i =  0; i < themeCount; i++)
                     {
                         var themeTitle = database.getCategoryTitle(i);
@@ -587,8 +602,6 @@ public class MainActivity extends MainActivity2{
                             courses.add(courseItem);
                         }
                 
-                        // Sections accumulate on the shared adapter, so building this page a
-                        // second time appends duplicate sections.
                         coursesAdapterTest.addSection(
                                  new CourseSectionAdapter(mainActivity,
                                          coursesAdapterTest, 

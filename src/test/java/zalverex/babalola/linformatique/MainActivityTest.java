@@ -83,6 +83,13 @@ public class MainActivityTest {
         return text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), androidx.appcompat.R.id.alertTitle);
     }
 
+    /** Accepts the XP bonus and watches its rewarded ad; the next ad has loaded after. */
+    private void takeXpBonus() {
+        shadowOf(main).clickMenuItem(R.id.action_xp_bonus);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle(1);
+    }
+
     /** Hands the started activity's result back to the main screen. */
     private void returnResult(ShadowActivity.IntentForResult started, android.app.Activity finished) {
         shadowOf(main).receiveResult(started.intent, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
@@ -116,6 +123,23 @@ public class MainActivityTest {
         assertEquals(68, QuizUtils.getUserXp());
         assertEquals(main.getString(R.string.text_xp_won, 68), ShadowToast.getTextOfLatestToast());
         assertEquals("68 XP", ((TextView) main.findViewById(R.id.left_menu_xp)).getText().toString());
+    }
+
+    @Test
+    public void theCoursesTabShowsEachCategoryOnceAfterAVisitToTheProfileTab() {
+        start(0);
+        page(3);
+        assertEquals(6, ((RecyclerView) page(1).findViewById(R.id.rv)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aQuizThatTheXpUnlocksOpensItsDialogAtOnce() {
+        start(45);
+        View quizzes = page(0);
+        takeXpBonus();
+        row(quizzes, 2).findViewById(R.id.quiz_item).performClick();
+        idle(1);
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("quiz") instanceof DialogFragment);
     }
 
     @Test
@@ -208,9 +232,7 @@ public class MainActivityTest {
         start(95);
         idle(1);
         assertTrue(((Toolbar) main.findViewById(R.id.tool_bar)).getMenu().findItem(R.id.action_xp_bonus).isVisible());
-        shadowOf(main).clickMenuItem(R.id.action_xp_bonus);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle(1);
+        takeXpBonus();
         assertEquals(105, QuizUtils.getUserXp());
         assertEquals(main.getString(R.string.text_badge_unlocked, "Apprenti"),
                 dialogTitle());
@@ -219,6 +241,25 @@ public class MainActivityTest {
         shadowOf(main).clickMenuItem(R.id.action_exit_app);
         assertEquals(AdActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void theXpBonusAnnouncesABadgeOnlyWhenItTakesTheXpUpToIt() {
+        start(60);
+        idle(1);
+        // Each step adds XP after the rewarded ad has loaded, as a quiz's result would.
+        QuizUtils.addUserXp(70);
+        takeXpBonus();
+        assertEquals("Gagnes des XP!!", dialogTitle());
+
+        QuizUtils.addUserXp(150);
+        takeXpBonus();
+        assertEquals(300, QuizUtils.getUserXp());
+        assertEquals(main.getString(R.string.text_badge_unlocked, "Confirmé"), dialogTitle());
+
+        QuizUtils.addUserXp(600);
+        takeXpBonus();
+        assertEquals("Gagnes des XP!!", dialogTitle());
     }
 
     @Test

@@ -23,6 +23,10 @@ public class SectionedRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
         sections.add(section);
     }
 
+    public void removeAllSections() {
+        sections.clear();
+    }
+
     public int getSectionItemViewType(int position) {
         return getItemViewType(position) % TYPES;
     }
