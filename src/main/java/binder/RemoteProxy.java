@@ -25,14 +25,14 @@ public class RemoteProxy implements IInterface {
 
     /**
      * Always recycles the request parcel; the caller owns and must recycle the returned reply. On
-     * a runtime failure the reply is recycled before rethrowing.
+     * a failure the reply is recycled before rethrowing.
      */
     protected final Parcel transactAndRead(int requestCode, Parcel parcel) throws RemoteException {
         Parcel parcel1 = Parcel.obtain();
         try {
             binder.transact(requestCode, parcel, parcel1, 0);
             parcel1.readException();
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | RemoteException e) {
             parcel1.recycle();
             throw e;
         } finally {

@@ -69,10 +69,12 @@ public class QuizViewHolder extends RecyclerView.ViewHolder {
             // recycled holder never keeps an old dialog listener.
             quizCard.setOnClickListener(view -> showLockedMessage(context, view));
         }else{
-            // In night mode the title colour is left unchanged, so a recycled holder can keep the
-            // locked colour from an earlier bind.
+            // Set in both modes, so a recycled holder does not keep the locked colour from an
+            // earlier bind.
             if(!ThemeUtils.isNightMode()){
                 quizTitle.setTextColor(QuizUtils.getAppResources().getColor(R.color.black));
+            }else{
+                quizTitle.setTextColor(QuizUtils.getAppResources().getColor(R.color.white));
             }
             allGoodQuestions.setText("Quiz dev\u00e9roull\u00e9.");
             // Cleared so a recycled holder does not keep the required XP text from a locked bind.

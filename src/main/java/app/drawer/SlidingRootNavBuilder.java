@@ -19,6 +19,7 @@ import transform.ElevationTransformer;
 import transform.ScaleTransformer;
 import transform.TransformerChain;
 import transform.ViewTransformer;
+import transform.YTranslationTransformer;
 import util.MenuContainer;
 import util.ToggleAdapter;
 import util.ToggleDrawerListener;
@@ -89,7 +90,7 @@ public class SlidingRootNavBuilder {
     }
 
     public SlidingRootNavBuilder addContentTranslation(int pixels) {
-        transformations.add(new ElevationTransformer(pixels));
+        transformations.add(new YTranslationTransformer(pixels));
         return this;
     }
 

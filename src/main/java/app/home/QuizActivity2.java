@@ -232,7 +232,10 @@ public abstract class QuizActivity2 extends BaseActivity {
     }
 
     private void onAbortConfirmed(View view) {
-        endQuiz();
+        // The Snackbar can still show after the last answer ended the quiz.
+        if(!finished) {
+            endQuiz();
+        }
     }
 
     private void onValidateClicked(View view) {
@@ -570,6 +573,7 @@ public abstract class QuizActivity2 extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        timer.cancel();
         super.onDestroy();
     }
 

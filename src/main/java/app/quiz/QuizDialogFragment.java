@@ -70,8 +70,8 @@ public class QuizDialogFragment extends DialogFragment {
         getResources().getString(R.string.text_generic_yes), new DialogInterface.OnClickListener() {
           @Override
           public void onClick(DialogInterface dialog, int id) {
-            // setContext must have been called with a MainActivity first, or this cast fails.
-            MainActivity main = (MainActivity) context;
+            // The host activity, a MainActivity, also after the dialog is recreated.
+            MainActivity main = (MainActivity) getActivity();
             Intent intent = new Intent(getActivity(), QuizActivity.class);
             intent.putExtra(QuizActivity2.quizEntryIdKey, quizEntryId);
             dialog.dismiss();

@@ -59,4 +59,19 @@ public class SlidingRootNavBuilderTest {
         assertEquals(1f, content.getScaleX(), 0.001f);
         assertEquals(0f, content.getTranslationX(), 0.001f);
     }
+
+    @Test
+    public void anAddedContentTranslationShiftsTheOpenContentDown() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        LinearLayout content = new LinearLayout(activity);
+        activity.setContentView(content);
+
+        MenuController menu = new SlidingRootNavBuilder(activity)
+                .withMenuView(new TextView(activity))
+                .addContentTranslation(40)
+                .inject();
+        menu.openMenu(false);
+        assertEquals(40f, content.getTranslationY(), 0.001f);
+        assertEquals(0f, content.getElevation(), 0.001f);
+    }
 }

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -31,13 +32,15 @@ import zalverex.babalola.linformatique.QuizActivity;
 @RunWith(RobolectricTestRunner.class)
 public class QuizActivityTest {
     private static final int[] CHOICES = {0, R.id.choice1, R.id.choice2, R.id.choice3};
+    private ActivityController<QuizActivity> controller;
     private QuizActivity2 quiz;
 
     private void start() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuizActivity.class)
                 .putExtra(QuizActivity2.quizEntryIdKey, 1);
-        quiz = Robolectric.buildActivity(QuizActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(QuizActivity.class, intent).setup();
+        quiz = controller.get();
     }
 
     private void idle(long millis) {
@@ -112,6 +115,17 @@ public class QuizActivityTest {
         quiz.findViewById(R.id.validate_button).performClick();
         assertEquals(quiz.getString(R.string.quiz_text_chooseAnAnswer), ShadowToast.getTextOfLatestToast());
         assertEquals("1/5", text(R.id.current_question_index));
+    }
+
+    @Test
+    public void aQuizLeftBeforeItsEndStopsItsClock() throws InterruptedException {
+        start();
+        idle(1000);
+        controller.pause().stop().destroy();
+        int elapsed = quiz.elapsedSeconds;
+        Thread.sleep(1500);
+        idle(1000);
+        assertEquals(elapsed, quiz.elapsedSeconds);
     }
 
     @Test

@@ -538,7 +538,10 @@ public class MainActivity extends MainActivity2{
             super();
             this.mainActivity = mainActivity;
             quizAdapter = new QuizAdapter(mainActivity.getDatabaseHelper().getQuizCursor(), mainActivity);
-            new NativeAdCursorAdapter(mainActivity.getDatabaseHelper().getQuizCursor(), mainActivity);
+            var adCursor = mainActivity.getDatabaseHelper().getQuizCursor();
+            // This adapter only loads the ads and is never bound, so its cursor is not read.
+            new NativeAdCursorAdapter(adCursor, mainActivity);
+            adCursor.close();
             plusAdapter = new PlusGroupAdapter();
             coursesAdapterTest = new SectionedRecyclerViewAdapter();
         }

@@ -33,6 +33,9 @@ public class QuizActivity extends QuizActivity2 {
 
 
     private void onNativeAdLoaded(final NativeAd ad) {
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
         this.nativeAd = ad;
         Log.e("nativSum", "loaded");
 
@@ -136,6 +139,9 @@ public class QuizActivity extends QuizActivity2 {
             // The banner is released before the superclass teardown; the field stays null in debug
             // mode, so these calls are skipped there.
             bannerAd.destroy();
+        }
+        if (nativeAd != null) {
+            nativeAd.destroy();
         }
         super.onDestroy();
     }

@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -47,11 +48,13 @@ import quiz.HomePagerAdapter;
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "app.home", qualifiers = "h1200dp")
 public class MainActivityTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     private void start(int xp) {
         QuizUtils.addUserXp(xp);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
     }
 
     private void idle(long seconds) {
@@ -140,6 +143,14 @@ public class MainActivityTest {
         row(quizzes, 2).findViewById(R.id.quiz_item).performClick();
         idle(1);
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("quiz") instanceof DialogFragment);
+
+        // Rotated, the dialog is made again, and its "yes" still starts the quiz.
+        main = controller.recreate().get();
+        idle(1);
+        DialogFragment restored = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("quiz");
+        ((AlertDialog) restored.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle(1);
+        assertEquals(200, shadowOf(main).getNextStartedActivityForResult().requestCode);
     }
 
     @Test
@@ -281,6 +292,7 @@ public class MainActivityTest {
         idle(1);
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("create Account") instanceof DialogFragment);
 
+        assertEquals("Culture informatique", text(row(page(1), 0), android.R.id.text1));
         row(page(3), 1).performClick();
         Intent content = shadowOf(main).getNextStartedActivity();
         assertEquals(PlusVewActivity.class.getName(), content.getComponent().getClassName());
