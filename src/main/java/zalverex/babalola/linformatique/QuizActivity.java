@@ -33,9 +33,6 @@ public class QuizActivity extends QuizActivity2 {
 
 
     private void onNativeAdLoaded(final NativeAd ad) {
-        if (nativeAd != null) {
-            nativeAd.destroy();
-        }
         this.nativeAd = ad;
         Log.e("nativSum", "loaded");
 
