@@ -14,7 +14,6 @@ import androidx.fragment.app.DialogFragment;
 
 import com.williems.linformatique.R;
 
-import app.home.QuizActivity2;
 import zalverex.babalola.linformatique.MainActivity;
 import zalverex.babalola.linformatique.QuizActivity;
 
@@ -73,7 +72,7 @@ public class QuizDialogFragment extends DialogFragment {
             // The host activity, a MainActivity, also after the dialog is recreated.
             MainActivity main = (MainActivity) getActivity();
             Intent intent = new Intent(getActivity(), QuizActivity.class);
-            intent.putExtra(QuizActivity2.quizEntryIdKey, quizEntryId);
+            intent.putExtra(QuizActivity.quizEntryIdKey, quizEntryId);
             dialog.dismiss();
             // Request code 200 identifies this result in MainActivity.
             main.startActivityForResult(intent, 200);

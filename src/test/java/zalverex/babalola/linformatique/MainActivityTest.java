@@ -38,7 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.drawer.MenuController;
 import app.home.IntentExtras;
-import app.home.QuizActivity2;
 import app.quiz.QuizUtils;
 import home.BaseContentActivity;
 import quiz.HomePagerAdapter;
@@ -170,7 +169,7 @@ public class MainActivityTest {
         idle(1);
         ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(200, started.requestCode);
-        assertEquals(2, started.intent.getIntExtra(QuizActivity2.quizEntryIdKey, 0));
+        assertEquals(2, started.intent.getIntExtra(QuizActivity.quizEntryIdKey, 0));
 
         // The quiz, left at once: back, then "yes" on the Snackbar, then back again.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));

@@ -1,4 +1,4 @@
-package app.home;
+package zalverex.babalola.linformatique;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -27,18 +27,17 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import app.quiz.QuizUtils;
-import zalverex.babalola.linformatique.QuizActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuizActivityTest {
     private static final int[] CHOICES = {0, R.id.choice1, R.id.choice2, R.id.choice3};
     private ActivityController<QuizActivity> controller;
-    private QuizActivity2 quiz;
+    private QuizActivity quiz;
 
     private void start() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuizActivity.class)
-                .putExtra(QuizActivity2.quizEntryIdKey, 1);
+                .putExtra(QuizActivity.quizEntryIdKey, 1);
         controller = Robolectric.buildActivity(QuizActivity.class, intent).setup();
         quiz = controller.get();
     }
