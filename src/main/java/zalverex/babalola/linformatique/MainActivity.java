@@ -12,6 +12,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -40,10 +41,21 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.android.gms.tasks.Task;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 import com.williems.linformatique.R;
 
 import home.BaseContentActivity;
-import app.home.MainActivity2;
+import app.drawer.MenuController;
+import app.drawer.SlidingRootNavBuilder;
+import app.quiz.AboutFragment;
+import app.quiz.PlusFragment;
+import app.quiz.ProfileFragment;
+import app.quiz.QuizListFragment;
+import quiz.LeftMenuAdapter;
 import app.quiz.AdsHelper;
 import app.quiz.ContentDatabase;
 import app.quiz.QuizApplication;
@@ -57,6 +69,7 @@ import quiz.QuizAdapter;
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import model.CourseItem;
@@ -67,7 +80,17 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MainActivity extends MainActivity2{
+/**
+ * The main screen: the tabs, the sliding left menu with the user's XP and badge at its
+ * head, and the results of a course (request 100) and of a quiz (request 200). It hosts the
+ * fragment pages through their callback interfaces.
+ */
+public class MainActivity extends BaseActivity implements AboutFragment.AboutCallback,
+        QuizListFragment.ListCallback, PlusFragment.OnFragmentInteractionListener,
+        ProfileFragment.FragmentListener, ProfileFragment.FbLoginListener {
+    private MenuController drawerHelper;
+    private ContentDatabase databaseHelper;
+    private final CallbackManager callbackManager = CallbackManager.Factory.create();
 
     private Menu menu;
     private InterstitialAd interstitialAd;
@@ -75,13 +98,136 @@ public class MainActivity extends MainActivity2{
     private NextBadge xpState;
     private MainPagerAdapter pagerAdapter;
 
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.activity_main;
+    }
 
 
     /**
-     * Runs after the base class setup: both full-screen ads start loading here so they can be
+     * Each entry does what its title says; the privacy policy has no page in the app.
+     */
+    private void onLeftMenuItem(String title) {
+        drawerHelper.closeMenu(true);
+        if (title.equals(getString(R.string.leftMenu_premiumVersion))) {
+            QuizUtils.openPremiumScreen(this, false);
+        } else if (title.equals(getString(R.string.leftMenu_dictionaryAd))) {
+            QuizUtils.showShortToast("Dictionary coming very very soon...");
+        } else if (title.equals(getString(R.string.leftMenu_rate))) {
+            QuizUtils.openAppInStore(getPackageName(), this);
+        } else if (title.equals(getString(R.string.leftMenu_settings))) {
+            startActivity(new Intent(this, userSettingsActivity.class));
+        } else if (title.equals(getString(R.string.leftMenu_about))) {
+            openAbout();
+        } else if (title.equals(getString(R.string.leftMenu_close))) {
+            showInterstitialAd();
+            finish();
+        }
+    }
+
+    public MenuController getDrawerHelper() {
+        return drawerHelper;
+    }
+
+    public ContentDatabase getDatabaseHelper() {
+        return databaseHelper;
+    }
+
+    public void recordCourseLaunch() {
+        QuizUtils.logScreenView("Launch ~ course");
+    }
+
+    public void recordBookLaunch() {
+        QuizUtils.logScreenView("Launch ~ book");
+    }
+
+    public void recordQuizLaunch() {
+        QuizUtils.logScreenView("Launch ~ quiz");
+    }
+
+    /**
+     * The menu's head: the user's badge, its title and the XP. The quiz rows show locked or
+     * unlocked by the XP, so they are bound again with the header once the pages exist.
+     */
+    public void refreshUserHeader() {
+        ((ImageView) findViewById(R.id.left_menu_badge)).setImageDrawable(QuizUtils.getBadgeIcon());
+        ((TextView) findViewById(R.id.left_menu_badge_title)).setText(QuizUtils.getBadgeTitle(false));
+        ((TextView) findViewById(R.id.left_menu_xp)).setText(getString(R.string.text_user_xp, QuizUtils.getUserXp()));
+        if (pagerAdapter != null)
+        {
+            pagerAdapter.quizAdapter.notifyDataSetChanged();
+        }
+    }
+
+    public void showBadgeUnlockedDialog(String title, String description) {
+        new AlertDialog.Builder(this)
+                .setTitle(getString(R.string.text_badge_unlocked, title))
+                .setMessage(description)
+                .setPositiveButton(R.string.text_generic_close, null)
+                .show();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        callbackManager.onActivityResult(requestCode, resultCode, data);
+        if (data != null && (requestCode == 100 && resultCode == 101 || requestCode == 200 && resultCode == RESULT_OK)) {
+            showResult(data);
+        }
+    }
+
+    /**
+     * The XP won, and the badge dialog when the XP passed the badge that was next before.
+     */
+    private void showResult(Intent data) {
+        QuizUtils.showLongToast(getString(R.string.text_xp_won, data.getIntExtra("courseWonXp", 0)));
+        int badgeXp = data.getIntExtra("userNextBadgeXpBefore", 0);
+        if (data.getIntExtra("userTotalXpBefore", 0) < badgeXp && QuizUtils.getUserXp() >= badgeXp) {
+            String badge = data.getStringExtra("userNextBadgeNameBefore");
+            showBadgeUnlockedDialog(badge, getString(R.string.text_badge_unlocked_desc, badge));
+        }
+        refreshUserHeader();
+    }
+
+    @Override
+    public void onFragmentInteraction(String content) {
+        Intent intent = new Intent(this, PlusVewActivity.class);
+        intent.putExtra(BaseContentActivity.EXTRA_CONTENT, content);
+        recordBookLaunch();
+        startActivity(intent);
+    }
+
+    /**
+     * Facebook sign-in; the user's data stays as it is whatever the answer.
+     */
+    @Override
+    public void onFbLoginRequested() {
+        LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
+            @Override
+            public void onSuccess(LoginResult result) {
+                QuizUtils.showShortToast(getString(R.string.text_fb_signed_in));
+            }
+
+            @Override
+            public void onCancel() {
+                QuizUtils.showShortToast(getString(R.string.text_fb_not_signed_in));
+            }
+
+            @Override
+            public void onError(FacebookException error) {
+                QuizUtils.showShortToast(getString(R.string.text_fb_not_signed_in));
+            }
+        });
+        LoginManager.getInstance().logInWithReadPermissions(this, Collections.singletonList("public_profile"));
+    }
+
+
+
+    /**
+     * Runs after the screen is set up: both full-screen ads start loading here so they can be
      * ready before the user asks for them, and the remote config fetch result is only logged.
      */
-    @Override public void onAfterSetup() {
+    public void onAfterSetup() {
         
         
         loadInterstitial();
@@ -106,7 +252,22 @@ public class MainActivity extends MainActivity2{
     @Override
     protected void onCreate(Bundle savedInstanceState)
     {
+        onBeforeSetup();
         super.onCreate(savedInstanceState);
+        databaseHelper = new ContentDatabase(this);
+
+        View menu = getLayoutInflater().inflate(R.layout.left_menu, null);
+        RecyclerView menuList = menu.findViewById(R.id.left_menu_list);
+        menuList.setLayoutManager(new LinearLayoutManager(this));
+        LeftMenuAdapter menuAdapter = new LeftMenuAdapter();
+        menuAdapter.setOnItemClickListener((adapter, view, position) ->
+                onLeftMenuItem(menuAdapter.getData().get(position).getTitle()));
+        menuList.setAdapter(menuAdapter);
+        drawerHelper = new SlidingRootNavBuilder(this).withMenuView(menu).withToolbar(toolbar).inject();
+        refreshUserHeader();
+
+        setupTabs();
+        onAfterSetup();
         MobileAds.setRequestConfiguration(AdsHelper.createTestDeviceConfig());
         MobileAds.initialize(this, 
                 MainActivity::onInitialized);
@@ -352,7 +513,6 @@ public class MainActivity extends MainActivity2{
      * Silently skipped in debug mode or when no ad is ready, so callers may call it
      * unconditionally.
      */
-    @Override
     public void showInterstitialAd()
     {
         if (!QuizApplication.isDebugMode())
@@ -444,7 +604,6 @@ public class MainActivity extends MainActivity2{
      * course tab. The four titles must stay in the same order as the positions in
      * MainPagerAdapter.instantiateItem.
      */
-    @Override
     protected void setupTabs()
     {
         //setup pager
@@ -482,21 +641,6 @@ public class MainActivity extends MainActivity2{
         strip.setViewPager(pager, 1);
     }
     
-    /**
-     * The quiz rows show locked or unlocked by the XP, so they are bound again with the header
-     * once the pages exist.
-     */
-    @Override
-    public void refreshUserHeader()
-    {
-        super.refreshUserHeader();
-        if (pagerAdapter != null)
-        {
-            pagerAdapter.quizAdapter.notifyDataSetChanged();
-        }
-    }
-
-    @Override
     protected void openAbout()
     {
         new AlertDialog.Builder(this)
@@ -511,7 +655,6 @@ public class MainActivity extends MainActivity2{
         dialog.dismiss();
     }
 
-    @Override
     public void onBeforeSetup()
     {
 
