@@ -12,7 +12,7 @@ import com.williems.linformatique.R;
 import app.quiz.ContentDatabase;
 import app.quiz.ThemeUtils;
 import app.quiz.QuizUtils;
-import app.home.IntentExtras;
+import app.home.CourseBaseActivity;
 
 import io.github.luizgrp.sectionedrecyclerviewadapter.Section;
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
@@ -78,11 +78,11 @@ public class CourseSectionAdapter extends Section
         // The context must be a MainActivity, or this cast throws.
         MainActivity mainAct = (MainActivity) context;
         final Intent intent = new Intent(mainAct, CourseActivity.class);
-        intent.putExtra(IntentExtras.EXTRA_COURSE_TITLE, title);
-        intent.putExtra(IntentExtras.EXTRA_COURSE_ID, entryId);
+        intent.putExtra(CourseBaseActivity.EXTRA_COURSE_TITLE, title);
+        intent.putExtra(CourseBaseActivity.EXTRA_COURSE_ID, entryId);
         // New courses always open at position 0; request code 100 identifies the result back in
         // MainActivity.
-        intent.putExtra(IntentExtras.EXTRA_CHAPTER, 0);
+        intent.putExtra(CourseBaseActivity.EXTRA_CHAPTER, 0);
 
         mainAct.recordCourseLaunch();
         mainAct.startActivityForResult(intent, 100);

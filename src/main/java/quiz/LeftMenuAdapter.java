@@ -13,19 +13,19 @@ import app.quiz.ThemeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import menu.MenuItem2;
+import menu.LeftMenuItem;
 
 /**
  * Side menu list; icons and visibility are chosen by comparing the item title with localized
  * strings.
  */
-public class LeftMenuAdapter extends BaseQuickAdapter<MenuItem2, BaseViewHolder>{
+public class LeftMenuAdapter extends BaseQuickAdapter<LeftMenuItem, BaseViewHolder>{
     public LeftMenuAdapter(){
-        super(R.layout.left_menu_item, MenuItem2.getItems());
+        super(R.layout.left_menu_item, LeftMenuItem.getItems());
     }
 
     @Override
-    protected void convert(BaseViewHolder viewHolder, MenuItem2 item){
+    protected void convert(BaseViewHolder viewHolder, LeftMenuItem item){
 
         String title = item.getTitle();
         viewHolder.setText(R.id.title, title);

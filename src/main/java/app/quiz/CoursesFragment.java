@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.williems.linformatique.R;
 
-import app.home.IntentExtras;
+import app.home.CourseBaseActivity;
 import model.CourseItem;
 import zalverex.babalola.linformatique.CourseActivity;
 
@@ -70,8 +70,8 @@ public class CoursesFragment extends Fragment {
     private void openCourse(Object row) {
         if (row instanceof CourseItem) {
             Intent intent = new Intent(getActivity(), CourseActivity.class);
-            intent.putExtra(IntentExtras.EXTRA_COURSE_ID, ((CourseItem) row).getEntryId());
-            intent.putExtra(IntentExtras.EXTRA_COURSE_TITLE, ((CourseItem) row).getTitle());
+            intent.putExtra(CourseBaseActivity.EXTRA_COURSE_ID, ((CourseItem) row).getEntryId());
+            intent.putExtra(CourseBaseActivity.EXTRA_COURSE_TITLE, ((CourseItem) row).getTitle());
             // Request code 100, as from the course list, so the host takes the reading XP alike.
             requireActivity().startActivityForResult(intent, 100);
         }

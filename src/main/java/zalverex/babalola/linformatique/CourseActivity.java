@@ -5,11 +5,11 @@ import android.os.Bundle;
 import com.google.android.gms.ads.AdView;
 import com.williems.linformatique.R;
 
-import app.home.IntentExtras;
+import app.home.CourseBaseActivity;
 import app.quiz.AdsHelper;
 import app.quiz.QuizApplication;
 
-public class CourseActivity extends IntentExtras {
+public class CourseActivity extends CourseBaseActivity {
 
     private AdView bannerAd;
 

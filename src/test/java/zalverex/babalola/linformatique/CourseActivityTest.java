@@ -32,18 +32,19 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.time.Duration;
 
-import app.home.IntentExtras;
+import app.home.CourseBaseActivity;
 import app.quiz.BoldLinkSpan;
 import app.quiz.ChapterFragment;
 import app.quiz.QuizUtils;
 
-// IntentExtras times the visit with System.currentTimeMillis(); instrumenting app.home lets the
-// host's clock (which idleFor moves) answer that call, as it does for the framework.
+// CourseBaseActivity times the visit with System.currentTimeMillis(); instrumenting app.home lets
+// the host's clock (which idleFor moves) answer that call, as it does for the framework.
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "app.home")
 public class CourseActivityTest {
-    private final Intent courseOne = new Intent().putExtra(IntentExtras.EXTRA_COURSE_ID, 1)
-            .putExtra(IntentExtras.EXTRA_COURSE_TITLE, "L'ordinateur").putExtra(IntentExtras.EXTRA_CHAPTER, 1);
+    private final Intent courseOne = new Intent().putExtra(CourseBaseActivity.EXTRA_COURSE_ID, 1)
+            .putExtra(CourseBaseActivity.EXTRA_COURSE_TITLE, "L'ordinateur")
+            .putExtra(CourseBaseActivity.EXTRA_CHAPTER, 1);
 
     private CourseActivity open() {
         return Robolectric.buildActivity(CourseActivity.class, courseOne).setup().get();

@@ -37,13 +37,13 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import app.drawer.MenuController;
-import app.home.IntentExtras;
+import app.home.CourseBaseActivity;
 import app.quiz.QuizUtils;
 import home.BaseContentActivity;
 import quiz.HomePagerAdapter;
 
-// IntentExtras reads System.currentTimeMillis(): instrumenting app.home lets the host's clock,
-// which idleFor moves, answer it.
+// CourseBaseActivity reads System.currentTimeMillis(): instrumenting app.home lets the host's
+// clock, which idleFor moves, answer it.
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "app.home", qualifiers = "h1200dp")
 public class MainActivityTest {
@@ -115,7 +115,7 @@ public class MainActivityTest {
         row(courses, 1).findViewById(R.id.course_item).performClick();
         ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(100, started.requestCode);
-        assertEquals(1, started.intent.getIntExtra(IntentExtras.EXTRA_COURSE_ID, 0));
+        assertEquals(1, started.intent.getIntExtra(CourseBaseActivity.EXTRA_COURSE_ID, 0));
 
         CourseActivity course = Robolectric.buildActivity(CourseActivity.class, started.intent).setup().get();
         assertEquals("L'ordinateur", course.getTitle());

@@ -12,10 +12,10 @@ import app.quiz.QuizUtils;
 /**
  * An entry of the left menu, titled by one of the leftMenu_* strings.
  */
-public class MenuItem2 {
+public class LeftMenuItem {
     private final String title;
 
-    public MenuItem2(String title) {
+    public LeftMenuItem(String title) {
         this.title = title;
     }
 
@@ -23,14 +23,14 @@ public class MenuItem2 {
         return title;
     }
 
-    public static List<MenuItem2> getItems() {
+    public static List<LeftMenuItem> getItems() {
         Resources res = QuizUtils.getAppResources();
         int[] titles = {R.string.leftMenu_premiumVersion, R.string.leftMenu_dictionaryAd, R.string.leftMenu_rate,
                 R.string.leftMenu_settings, R.string.leftMenu_privacyPolicy, R.string.leftMenu_about,
                 R.string.leftMenu_close};
-        List<MenuItem2> items = new ArrayList<>();
+        List<LeftMenuItem> items = new ArrayList<>();
         for (int title : titles) {
-            items.add(new MenuItem2(res.getString(title)));
+            items.add(new LeftMenuItem(res.getString(title)));
         }
         return items;
     }

@@ -23,7 +23,7 @@ import zalverex.babalola.linformatique.BaseActivity;
 
 import java.util.concurrent.TimeUnit;
 
-public abstract class IntentExtras extends BaseActivity {
+public abstract class CourseBaseActivity extends BaseActivity {
     public static String EXTRA_COURSE_ID = "courseEntryId";
     public static String EXTRA_COURSE_TITLE = "courseTitle";
     public static String EXTRA_CHAPTER = "courseCurrentChapter";
@@ -124,7 +124,7 @@ public abstract class IntentExtras extends BaseActivity {
         viewPager.setAdapter(pagerAdapter);
         tabLayout = findViewById(R.id.tabs);
         // Every tab gets the same theme color, whatever its position.
-        tabLayout.setCustomTabColorizer(IntentExtras::tabColor);
+        tabLayout.setCustomTabColorizer(CourseBaseActivity::tabColor);
         tabLayout.setBackgroundColor(QuizUtils.getAppResources().getColor(R.color.veryMidLightTextForColor));
         tabLayout.setViewPager(viewPager);
         onContentReady();
