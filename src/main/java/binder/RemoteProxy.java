@@ -27,18 +27,18 @@ public class RemoteProxy implements IInterface {
      * Always recycles the request parcel; the caller owns and must recycle the returned reply. On
      * a failure the reply is recycled before rethrowing.
      */
-    protected final Parcel transactAndRead(int requestCode, Parcel parcel) throws RemoteException {
-        Parcel parcel1 = Parcel.obtain();
+    protected final Parcel transactAndRead(int requestCode, Parcel request) throws RemoteException {
+        Parcel reply = Parcel.obtain();
         try {
-            binder.transact(requestCode, parcel, parcel1, 0);
-            parcel1.readException();
+            binder.transact(requestCode, request, reply, 0);
+            reply.readException();
         } catch (RuntimeException | RemoteException e) {
-            parcel1.recycle();
+            reply.recycle();
             throw e;
         } finally {
-            parcel.recycle();
+            request.recycle();
         }
-        return parcel1;
+        return reply;
     }
 
     protected final Parcel obtainRequestParcel() {

@@ -32,13 +32,13 @@ public class NativeAdCursorAdapter extends QuizAdapter {
 
 
     List<NativeAd> nativeAds = new ArrayList<>();
-    int adsPerRow = 2, loadedCount = 0, adsToLoad = 0;
+    int sectionsPerAd = 2, loadedCount = 0, adsToLoad = 0;
 
     public NativeAdCursorAdapter(Cursor cursor, Context context) {
         super(cursor, context);
         // Integer division: 5 sections give 2 ads; fewer than 2 sections give 0, yet one load is
         // still started.
-        adsToLoad = getSectionCount() / adsPerRow;
+        adsToLoad = getSectionCount() / sectionsPerAd;
 
         loadAds();
     }

@@ -14,8 +14,8 @@ import plus.PlusItem;
  */
 public class PlusEntryAdapter extends BaseQuickAdapter<PlusItem, BaseViewHolder> {
 
-    public PlusEntryAdapter(String string){
-        super(R.layout.plus_entry_item, PlusGroup.loadGroupItems(string) );
+    public PlusEntryAdapter(String groupKey){
+        super(R.layout.plus_entry_item, PlusGroup.loadGroupItems(groupKey) );
     }
 
     @Override

@@ -101,7 +101,7 @@ public class QuizAdapter extends SectionCursorAdapter<QuizViewHolder> {
     protected void bindItemViewHolder(QuizViewHolder viewHolder, int section, int position) {
 
         Context appContext = QuizApplication.getAppContext();
-        int quizPosition, userXp, userXpProgressInPercents;
+        int minXp, userXp, quizEntryId;
         String quizName;
 
 
@@ -112,19 +112,18 @@ public class QuizAdapter extends SectionCursorAdapter<QuizViewHolder> {
         cursor.moveToPosition(position);
         QuizItem quizItem = db.getQuizData(position,section);
 
-        // Minimum XP is passed on as the quiz position value.
-        quizPosition = quizItem.getMinXp();
+        minXp = quizItem.getMinXp();
         quizName = quizItem.getTitle();
 
-        // The quiz's entry id is passed on as the progress percentage; the quiz dialog opens it.
-        userXpProgressInPercents = quizItem.getEntryId();
+        // The quiz dialog opens the quiz by its entry id.
+        quizEntryId = quizItem.getEntryId();
         userXp = QuizUtils.getUserXp();
 
         viewHolder.bind(
                 quizName,
-                quizPosition,
+                minXp,
                 userXp,
-                userXpProgressInPercents,
+                quizEntryId,
                 context
         );
     }

@@ -44,8 +44,8 @@ public class QuizViewHolder extends RecyclerView.ViewHolder {
         Messages.create(context,QuizUtils.getAppResources().getString(R.string.text_quizLocked)).show();
     }
 
-    private static void openQuizDialog(String subject , int unlockXP, Context context, MainActivity activity, View view){
-        QuizDialogFragment quizFrag = QuizDialogFragment.newInstance(subject, unlockXP);
+    private static void openQuizDialog(String subject , int quizEntryId, Context context, MainActivity activity, View view){
+        QuizDialogFragment quizFrag = QuizDialogFragment.newInstance(subject, quizEntryId);
         quizFrag.setContext(context);
         quizFrag.show(activity.getSupportFragmentManager() ,"quiz");
     }
@@ -54,7 +54,7 @@ public class QuizViewHolder extends RecyclerView.ViewHolder {
      * context must be a MainActivity, otherwise the cast throws ClassCastException before any view
      * is set.
      */
-    public void bind(String quiz_title,int min_xp,int student_xp,int unlockXP,Context context) {
+    public void bind(String quiz_title,int min_xp,int student_xp,int quizEntryId,Context context) {
         MainActivity activity = (MainActivity) context ;
         quizTitle.setText(quiz_title);
         minXp.setText(String.valueOf(min_xp));
@@ -80,8 +80,8 @@ public class QuizViewHolder extends RecyclerView.ViewHolder {
             // Cleared so a recycled holder does not keep the required XP text from a locked bind.
             perfectLabel.setText("");
             allGoodQuestions.setTextColor(QuizUtils.getAppResources().getColor(R.color.quiz_unlocked));
-            // The dialog gets the title as its subject, along with unlockXP.
-            quizCard.setOnClickListener(view -> openQuizDialog(quiz_title,unlockXP,context,activity,view));
+            // The dialog gets the title as its subject, along with the quiz's entry id.
+            quizCard.setOnClickListener(view -> openQuizDialog(quiz_title,quizEntryId,context,activity,view));
             minXpContainer.setBackgroundColor(QuizUtils.getAppResources().getColor(R.color.quiz_unlocked));
         }
         if(ThemeUtils.isNightMode()){

@@ -42,7 +42,7 @@ public abstract class PlusBaseActivity extends BaseActivity {
         plusRecyclerView = (RecyclerView) findViewById(R.id.rv);
         LinearLayoutManager mRecyclerViewLayoutManager = new LinearLayoutManager(this);
         plusRecyclerView.setLayoutManager(mRecyclerViewLayoutManager);
-        PlusEntryAdapter art = new PlusEntryAdapter(entryId);
-        plusRecyclerView.setAdapter(art);
+        PlusEntryAdapter adapter = new PlusEntryAdapter(entryId);
+        plusRecyclerView.setAdapter(adapter);
     }
 }

@@ -169,8 +169,8 @@ public class ContentDatabase extends SQLiteAssetHelper {
         // course only if both queries return the same order.
         for (int i = 0; i < chapterCount; i++) {
             cursor.moveToPosition(i);
-            String chapterTitle = cursor.getString(1);
-            chapterEntryIdsArray[i] = chapterTitle;
+            String chapterEntryId = cursor.getString(1);
+            chapterEntryIdsArray[i] = chapterEntryId;
         }
         if (!cursor.isClosed()) {
             cursor.close();

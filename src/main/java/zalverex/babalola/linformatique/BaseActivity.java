@@ -27,12 +27,12 @@ public abstract class BaseActivity extends AppCompatActivity implements BillingP
     protected ArrayList<String> subscriptionProducts = new ArrayList<>();
 
     @Override
-    public void onBillingError(int i, Throwable throwable) {
+    public void onBillingError(int errorCode, Throwable error) {
 
     }
 
     @Override
-    public void onProductPurchased(String s, TransactionDetails purchaseInfo) {
+    public void onProductPurchased(String productId, TransactionDetails purchaseInfo) {
 
     }
 

@@ -674,7 +674,7 @@ public class MainActivity extends BaseActivity implements AboutFragment.AboutCal
         final MainActivity mainActivity;
         QuizAdapter quizAdapter;
         final PlusGroupAdapter plusAdapter;
-        SectionedRecyclerViewAdapter coursesAdapterTest;
+        SectionedRecyclerViewAdapter coursesAdapter;
 
         MainPagerAdapter(MainActivity mainActivity)
         {
@@ -686,7 +686,7 @@ public class MainActivity extends BaseActivity implements AboutFragment.AboutCal
             new NativeAdCursorAdapter(adCursor, mainActivity);
             adCursor.close();
             plusAdapter = new PlusGroupAdapter();
-            coursesAdapterTest = new SectionedRecyclerViewAdapter();
+            coursesAdapter = new SectionedRecyclerViewAdapter();
         }
         
         /**
@@ -730,13 +730,13 @@ public class MainActivity extends BaseActivity implements AboutFragment.AboutCal
                 break;
                 case 1:
                     view = LayoutInflater.from(mainActivity.getBaseContext()).inflate(R.layout.fragment_courses, null, false);
-                    var rvTest = (RecyclerView)view.findViewById(R.id.rv);
+                    var rvCourses = (RecyclerView)view.findViewById(R.id.rv);
                     var database = new ContentDatabase(QuizApplication.getAppContext());
                     var themeCount = database.countCategories();
                     // Themes and their courses are read by index. Each theme becomes one section,
                     // added in theme order; the page is built again after the pager drops it, so
                     // the sections of the last build are removed first.
-                    coursesAdapterTest.removeAllSections();
+                    coursesAdapter.removeAllSections();
                     for(int i =  0; i < themeCount; i++)
                     {
                         var themeTitle = database.getCategoryTitle(i);
@@ -748,9 +748,9 @@ public class MainActivity extends BaseActivity implements AboutFragment.AboutCal
                             courses.add(courseItem);
                         }
                 
-                        coursesAdapterTest.addSection(
+                        coursesAdapter.addSection(
                                  new CourseSectionAdapter(mainActivity,
-                                         coursesAdapterTest, 
+                                         coursesAdapter, 
                                          themeTitle, 
                                          courses, 
                                          i));
@@ -763,15 +763,15 @@ public class MainActivity extends BaseActivity implements AboutFragment.AboutCal
                         @Override
                         public int getSpanSize(int position) {
                             // Section headers take both columns
-                            if (coursesAdapterTest.getSectionItemViewType(position) != 0) {
+                            if (coursesAdapter.getSectionItemViewType(position) != 0) {
                                 return 1;
                             }
                             return 2;
                         }
                     });
                     
-                    rvTest.setLayoutManager(gridLayoutManager);
-                    rvTest.setAdapter(coursesAdapterTest);
+                    rvCourses.setLayoutManager(gridLayoutManager);
+                    rvCourses.setAdapter(coursesAdapter);
 
                 break;
 
@@ -785,27 +785,27 @@ public class MainActivity extends BaseActivity implements AboutFragment.AboutCal
 
                 case 3:
                     var inflater = (LayoutInflater)mainActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                    var view2 = (ScrollView)inflater.inflate( ThemeUtils.isNightMode() ?
+                    var profileView = (ScrollView)inflater.inflate( ThemeUtils.isNightMode() ?
                             R.layout.fragment_profile_dark:
                             R.layout.fragment_profile, parent, false);
-                    var badgesContainer = (LinearLayout)view2.findViewById(R.id.badges_container);
-                    var playedQuizs = (TextView)view2.findViewById(R.id.profile_stat_playedQuizs);
-                    var goodResponsesTextView  = (TextView)view2.findViewById(R.id.profile_stat_goodResponses);
-                    var badResponsesTextView = (TextView)view2.findViewById(R.id.profile_stat_badResponses);
-                    var playedMinTextView = (TextView)view2.findViewById(R.id.playedMinutes);
-                    var bestScoreTextView = (TextView)view2.findViewById(R.id.profile_stat_bestScore);
-                    var perfectQuizzesTextView = (TextView)view2.findViewById(R.id.profile_stat_perfectQuizes);
-                    var totalXpTextView = (TextView)view2.findViewById(R.id.profile_stat_totalXp);
-                    var totalScoreTextView = (TextView)view2.findViewById(R.id.profile_stat_totalScore);
-                    var userLogin = (TextView)view2.findViewById(R.id.userLogin);
-                    var userName = (TextView)view2.findViewById(R.id.userName);
-                    var userMail = (TextView)view2.findViewById(R.id.userMail);
-                    var userMobile = (TextView)view2.findViewById(R.id.userMobile);
-                    var profileImage = (ShapeableImageView)view2.findViewById(R.id.profile_home_image);
-                    var createAccountButton = (Button)view2.findViewById(R.id.createAccountButton);
-                    var modifyAccountButton = (Button)view2.findViewById(R.id.settingsButton);
-                    var foundAllAnswersQuizesTextView = (TextView)view2.findViewById(R.id.profile_stat_foundAllAnswersQuizes);
-                    LinearLayout createAccountContainer = (LinearLayout)view2.findViewById(R.id.createAccountContainer);
+                    var badgesContainer = (LinearLayout)profileView.findViewById(R.id.badges_container);
+                    var playedQuizs = (TextView)profileView.findViewById(R.id.profile_stat_playedQuizs);
+                    var goodResponsesTextView  = (TextView)profileView.findViewById(R.id.profile_stat_goodResponses);
+                    var badResponsesTextView = (TextView)profileView.findViewById(R.id.profile_stat_badResponses);
+                    var playedMinTextView = (TextView)profileView.findViewById(R.id.playedMinutes);
+                    var bestScoreTextView = (TextView)profileView.findViewById(R.id.profile_stat_bestScore);
+                    var perfectQuizzesTextView = (TextView)profileView.findViewById(R.id.profile_stat_perfectQuizes);
+                    var totalXpTextView = (TextView)profileView.findViewById(R.id.profile_stat_totalXp);
+                    var totalScoreTextView = (TextView)profileView.findViewById(R.id.profile_stat_totalScore);
+                    var userLogin = (TextView)profileView.findViewById(R.id.userLogin);
+                    var userName = (TextView)profileView.findViewById(R.id.userName);
+                    var userMail = (TextView)profileView.findViewById(R.id.userMail);
+                    var userMobile = (TextView)profileView.findViewById(R.id.userMobile);
+                    var profileImage = (ShapeableImageView)profileView.findViewById(R.id.profile_home_image);
+                    var createAccountButton = (Button)profileView.findViewById(R.id.createAccountButton);
+                    var modifyAccountButton = (Button)profileView.findViewById(R.id.settingsButton);
+                    var foundAllAnswersQuizesTextView = (TextView)profileView.findViewById(R.id.profile_stat_foundAllAnswersQuizes);
+                    LinearLayout createAccountContainer = (LinearLayout)profileView.findViewById(R.id.createAccountContainer);
                     int userXp = QuizUtils.getUserXp();
 
                     // Each badge entry must have name, color, minXp, minScore, pic and desc. A
@@ -819,7 +819,7 @@ public class MainActivity extends BaseActivity implements AboutFragment.AboutCal
                         {
                             JSONObject curentItem = badgeList.getJSONObject(i);
                             String title = curentItem.getString("name");
-                            String minXpString = curentItem.getString("color");
+                            String color = curentItem.getString("color");
                             int minXp = curentItem.getInt("minXp");
                             String minScoreString = curentItem.getString("minScore");
                             String pictureName = curentItem.getString("pic");
@@ -905,7 +905,7 @@ public class MainActivity extends BaseActivity implements AboutFragment.AboutCal
                     
                     button.setOnClickListener(listener);
                     
-                    view = view2;
+                    view = profileView;
                 break;
 
                 default:

@@ -642,8 +642,8 @@ public class QuizActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onAdLoaded(InterstitialAd interstitialAd2) {
-                        interstitialAd = interstitialAd2;
+                    public void onAdLoaded(InterstitialAd ad) {
+                        interstitialAd = ad;
                         // The full-screen callback must be attached before the ad is shown,
                         // otherwise the shown and dismissed events are missed.
                         interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback(){

@@ -13,11 +13,11 @@ public class mFirebaseInstanceIDService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(String s)
+    public void onNewToken(String token)
     {
         try {
             // Each new push token is written to the log.
-            Log.e("push token", s);
+            Log.e("push token", token);
         }catch (Exception e)
         {
             Log.e("test", "Failed to complete token refresh", e);

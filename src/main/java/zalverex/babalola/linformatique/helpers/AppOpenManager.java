@@ -56,11 +56,11 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     }
 
     public void loadAd() {
-        boolean aux = remoteConfigHelper.isOpenAdEnabled();
-        Log.d("RemoteConfig OAdEnabled", Boolean.toString(aux));
+        boolean openAdEnabled = remoteConfigHelper.isOpenAdEnabled();
+        Log.d("RemoteConfig OAdEnabled", Boolean.toString(openAdEnabled));
         // When remote config turns the ad off, loading stops here and any cached ad is left in
         // place.
-        if(!aux) return;
+        if(!openAdEnabled) return;
 
         // A fresh ad is already cached, so another request is skipped.
         if (isAdAvailable()) return;
