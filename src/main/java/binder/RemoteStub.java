@@ -7,7 +7,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /**
- * Server side base: codes up to 16777215 must carry the matching interface token, higher codes go
+ * Server side base: codes up to LAST_CALL_TRANSACTION must carry the matching interface token, higher codes go
  * to the platform handler first.
  */
 public class RemoteStub extends Binder implements IInterface {
@@ -27,9 +27,9 @@ public class RemoteStub extends Binder implements IInterface {
 
     @Override
     public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-        // 16777215 is 0x00FFFFFF, the top of the user transaction code range; enforceInterface
+        // LAST_CALL_TRANSACTION is the top of the user transaction code range; enforceInterface
         // throws if the token does not match.
-        if (code <= 16777215) {
+        if (code <= LAST_CALL_TRANSACTION) {
             data.enforceInterface(getInterfaceDescriptor());
         } else if (super.onTransact(code, data, reply, flags)) {
             return true;

@@ -1,6 +1,7 @@
 package quiz;
 
 import android.content.res.Resources;
+import android.graphics.Color;
 
 import androidx.cardview.widget.CardView;
 
@@ -35,17 +36,17 @@ public class PlusGroupAdapter extends BaseQuickAdapter<PlusGroup, BaseViewHolder
 
         cardView.setCardBackgroundColor(resources.getColor(R.color.accent_deep_blue));
         viewHolder
-                .setTextColor(R.id.group_title, 0xFFFFFFFF)
-                .setTextColor(R.id.group_description, 0xFF000000);
+                .setTextColor(R.id.group_title, Color.WHITE)
+                .setTextColor(R.id.group_description, Color.BLACK);
     }
 
     private void applyPlain(BaseViewHolder viewHolder, CardView cardView) {
 
         Resources resources = QuizUtils.getAppResources();
 
-        cardView.setCardBackgroundColor(0xFFFFFFFF);
+        cardView.setCardBackgroundColor(Color.WHITE);
         viewHolder
-                .setTextColor(R.id.group_title, 0xFF000000)
+                .setTextColor(R.id.group_title, Color.BLACK)
                 .setTextColor(R.id.group_description, resources.getColor(R.color.grey));
     }
 

@@ -53,7 +53,7 @@ public abstract class SettingsActivity extends PreferenceActivity implements
         App application = (App) getApplicationContext();
 
         // Only API 19 gets the extra top padding.
-        if (Build.VERSION.SDK_INT == 19){
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT){
             // leave room for the status bar above the toolbar
             toolbar.setPadding(0, QuizApplication.getStatusBarHeight(), 0, 0);
         }

@@ -58,14 +58,14 @@ public class AboutFragment extends Fragment {
     contactButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         // The message/rfc822 type limits the chooser to email apps.
         intent.setType("message/rfc822");
-        intent.putExtra("android.intent.extra.EMAIL",
+        intent.putExtra(Intent.EXTRA_EMAIL,
             new String[]{"developer@mail.example"});
-        intent.putExtra("android.intent.extra.SUBJECT", "Android App 3 (Native)");
+        intent.putExtra(Intent.EXTRA_SUBJECT, "Android App 3 (Native)");
         // The body embeds play time, xp and score so messages carry the user's stats.
-        intent.putExtra("android.intent.extra.TEXT",
+        intent.putExtra(Intent.EXTRA_TEXT,
             " ---------played" + "min("
                 + QuizUtils
                 .formatDuration(QuizUtils.getPlayedMinutes())

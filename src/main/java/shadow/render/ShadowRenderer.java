@@ -1,6 +1,7 @@
 package shadow.render;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Matrix;
 import android.graphics.Paint;
@@ -34,15 +35,14 @@ public class ShadowRenderer {
   private int shadowClear;
 
   public ShadowRenderer() {
-    // Defaults to opaque black.
-    this(-16777216);
+    this(Color.BLACK);
   }
 
   public ShadowRenderer(int shadowRgb) {
     setShadowColor(shadowRgb);
-    pathPaint.setColor(0);
-    // Flag 4 is Paint.DITHER_FLAG, which reduces banding in the gradients.
-    cornerPaint = new Paint(4);
+    pathPaint.setColor(Color.TRANSPARENT);
+    // Dithering reduces banding in the gradients.
+    cornerPaint = new Paint(Paint.DITHER_FLAG);
     cornerPaint.setStyle(Paint.Style.FILL);
     // Copies the corner paint's settings; the shader is set separately per draw.
     edgePaint = new Paint(cornerPaint);
@@ -106,8 +106,8 @@ public class ShadowRenderer {
   public void drawGlowRect(Canvas canvas, Matrix matrix, RectF rect, int dimens) {
     // Grows the rect by dimens downward, then shifts it up, so it ends up extending dimens above
     // the original top.
-    rect.bottom += (float)dimens;
-    rect.offset(0.0F, (float)(-dimens));
+    rect.bottom += dimens;
+    rect.offset(0.0F, -dimens);
     linearColors[0] = this.shadowClear;
     linearColors[1] = this.shadowMid;
     linearColors[2] = this.shadowDark;

@@ -419,7 +419,7 @@ public class MainActivity extends BaseActivity implements AboutFragment.AboutCal
         xpState = QuizUtils.getNextBadge();
         QuizUtils.addUserXp(rewardAmount);
         Toast.makeText(this, "Bravo! Vous avez gagn\u00e9 " + String.valueOf(rewardAmount) + " " + rewardItem.getType() + " en bonus.",
-                1).show();
+                Toast.LENGTH_LONG).show();
 
         int xp = QuizUtils.getUserXp();
         if (xp - rewardAmount < xpState.getXp() && xp >= xpState.getXp())
@@ -843,7 +843,7 @@ public class MainActivity extends BaseActivity implements AboutFragment.AboutCal
                             {
                                 ((TextView)badgeItemView.findViewById(R.id.badgeTitle)).setTextColor(mainActivity.getResources().getColor(R.color.veryVeryLightTextForColor));
                                 ((TextView)badgeItemView.findViewById(R.id.badgeDesc)).setTextColor(mainActivity.getResources().getColor(R.color.veryVeryLightTextForColor));
-                                ((ShapeableImageView)badgeItemView.findViewById(R.id.badgePic)).setImageResource(2131230878);
+                                ((ShapeableImageView)badgeItemView.findViewById(R.id.badgePic)).setImageResource(R.drawable.quiz_locker);
                             }
                             else
                             {

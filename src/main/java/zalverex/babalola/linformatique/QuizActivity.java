@@ -521,7 +521,7 @@ public class QuizActivity extends BaseActivity {
             findViewById(R.id.shadow).setVisibility(View.INVISIBLE);
         }
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             firstChoice.setButtonTintList(ThemeUtils.getCheckableColorStates());
             secondChoice.setButtonTintList(ThemeUtils.getCheckableColorStates());
             thirdChoice.setButtonTintList(ThemeUtils.getCheckableColorStates());
