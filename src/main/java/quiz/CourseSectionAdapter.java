@@ -57,9 +57,7 @@ public class CourseSectionAdapter extends Section
 
     private void toggleExpanded(AdViewHolder viewHolder, View view)
     {
-        boolean bool = true;
-        // Flips the expanded flag.
-        expanded = expanded ? !bool:bool;
+        expanded = !expanded;
 
         int res = expanded ? R.drawable.ic_arrow_drop_up_black_24dp :
                 R.drawable.ic_arrow_drop_down_black_24dp;
@@ -99,9 +97,6 @@ public class CourseSectionAdapter extends Section
         viewHolder.setTitleColor(defaultColor);
 
         viewHolder.itemView.setOnClickListener(view -> toggleExpanded(viewHolder, view));
-
-        // Computed but not used; cardCounter never changes.
-        int cardType = cardCounter % 3;
     }
 
     @Override
@@ -118,11 +113,10 @@ public class CourseSectionAdapter extends Section
         final String chapterTitles = Arrays.toString(database.getChapterTitles(entryId))
                 .replace('[',' ')
                 .replace(']',' ');
-        final String courseSubtitle = chapterTitles;
 
         viewHolder.courseTitle.setText(courseTitle);
         viewHolder.courseTitle.setGravity(Gravity.CENTER);
-        viewHolder.courseChapters.setText(courseSubtitle);
+        viewHolder.courseChapters.setText(chapterTitles);
         viewHolder.courseChapters.setGravity(Gravity.CENTER);
 
         viewHolder.courseCard.setOnClickListener(view -> openCourse(courseTitle, entryId, view));

@@ -43,8 +43,6 @@ public class HomePagerAdapter extends FragmentPagerAdapter {
         super(manager);
 
 
-        String courseViewTag = COURSE_TAG;
-
         this.titles = titles;
         // The count is taken as given and not checked against the titles, the chapter ids or the
         // tab list.
@@ -53,11 +51,10 @@ public class HomePagerAdapter extends FragmentPagerAdapter {
         ContentDatabase database;
 
 
-        if (mode.equals(courseViewTag)){
+        if (mode.equals(COURSE_TAG)){
 
             database = new ContentDatabase(context);
 
-            String[] chapTitles = database.getChapterTitles(entryId);
             chapterIds = database.getChapterEntryIds(entryId);
 
             Log.e("chapterEntryIds", Arrays.toString(chapterIds));

@@ -73,9 +73,6 @@ public class NativeAdCursorAdapter extends QuizAdapter {
 
         viewHolder.setTitleColor( (!ThemeUtils.isNightMode()) ? ThemeUtils.getMainThemeColor() : QuizUtils.getAppResources().getColor(R.color.grey) );
 
-        // Computed but not used.
-        int viewCounter = position % 3;
-
         // Header binding from the parent runs only outside debug mode; the title colour is set in
         // both.
         if (!QuizApplication.isDebugMode()) {

@@ -95,8 +95,8 @@ public class ProfileFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            String mParam1 = getArguments().getString("param1");
-            String mParam2 = getArguments().getString("param2");
+            getArguments().getString("param1");
+            getArguments().getString("param2");
         }
         // Kept so the create-account click handler can pass this fragment to the dialog, because
         // inside the anonymous listener "this" refers to the listener.
@@ -174,7 +174,7 @@ public class ProfileFragment extends Fragment {
                 ((TextView) badgeView.findViewById(R.id.badgeTitle)).setText(title);
                 ((TextView) badgeView.findViewById(R.id.badgeDesc)).setText(desc);
                 //badge item marker color
-                ((View) badgeView.findViewById(R.id.badgeMarker)).setBackgroundColor(getResources().getColor(userXp < minXp ? R.color.statusBarColour_red : R.color.tabsBgColor_green));
+                badgeView.findViewById(R.id.badgeMarker).setBackgroundColor(getResources().getColor(userXp < minXp ? R.color.statusBarColour_red : R.color.tabsBgColor_green));
                 //badge item text (locked or unlocked)
                 ((TextView) badgeView.findViewById(R.id.badgeState)).setTextColor(getResources().getColor(userXp < minXp ? R.color.statusBarColour_red : R.color.tabsBgColor_green));
                 ((TextView) badgeView.findViewById(R.id.badgeState)).setText(userXp < minXp ? getResources().getString(R.string.quiz_text_badge_locked) + "(" + minXp + " XP)" : getResources().getString(R.string.quiz_text_badge_unLocked));

@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -40,15 +39,13 @@ public class QuizDialogFragment extends DialogFragment {
   @Override
   public Dialog onCreateDialog(Bundle savedInstanceState) {
     AlertDialog.Builder builder;
-    LinearLayout contentView;
     int quizCount;
     String runTime;
 
-    View contentView2 = getActivity()
+    View contentView = getActivity()
         .getLayoutInflater()
         .inflate(R.layout.quiz_dialog_content, null);
 
-    contentView = (LinearLayout) contentView2;
     TextView quizTitleTV = contentView.findViewById(R.id.quiz_title);
     TextView quizInfoTV = contentView.findViewById(R.id.quiz_info);
 

@@ -62,7 +62,6 @@ public class QuizListFragment extends Fragment {
         quizStore = new ContentDatabase(getActivity());
         // Titles are loaded on creation, before the view exists.
         quizNames = quizStore.getQuizCategoryTitles();
-        int length = quizNames.length;
     }
 
     @Override

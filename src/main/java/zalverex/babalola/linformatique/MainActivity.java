@@ -567,12 +567,11 @@ public class MainActivity extends BaseActivity implements AboutFragment.AboutCal
             // used or failed to load; refusing does nothing.
             case R.id.action_xp_bonus:
             {
-                MainActivity activity = this;
                 new AlertDialog.Builder(this)
                 .setTitle("Gagnes des XP!!")
                 .setMessage("Gagnes 10 XP en regardant une video d'annonce")
                 .setNegativeButton("Refuser", (dialog, id1) -> onRefuseBonus(dialog, id1))
-                .setPositiveButton("Accepter", (dialog, id1) -> activity.onAcceptBonus(dialog, id1)).show();
+                .setPositiveButton("Accepter", (dialog, id1) -> onAcceptBonus(dialog, id1)).show();
                 return  true;
             }
 
@@ -813,7 +812,7 @@ public class MainActivity extends BaseActivity implements AboutFragment.AboutCal
                     // stay on screen.
                     try
                     {
-                        String badgesJson = (mainActivity).getResources().getString(R.string.quiz_badgesJson);
+                        String badgesJson = mainActivity.getResources().getString(R.string.quiz_badgesJson);
                         JSONArray badgeList = new JSONArray(badgesJson);
                         for (int i = 0; i < badgeList.length(); i++)
                         {

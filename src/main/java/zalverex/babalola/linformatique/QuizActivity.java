@@ -463,10 +463,9 @@ public class QuizActivity extends BaseActivity {
     public void onBackPressed() {
         if(!finished) {
             // Abort asks for confirmation first; only the Snackbar's yes action ends the quiz.
-            final QuizActivity quiz = this;
             Snackbar.make(quizContainer, R.string.quiz_text_abortQuizQuestion, Snackbar.LENGTH_LONG).setActionTextColor(ThemeUtils.getMainThemeColor())
                     .setAction(R.string.text_generic_yes, view -> {
-                quiz.onAbortConfirmed(view);
+                onAbortConfirmed(view);
             }).show();
 
         } else {
@@ -569,12 +568,11 @@ public class QuizActivity extends BaseActivity {
 
         }, 0, 1000);
 
-        final QuizActivity quiz = this;
         validateButton.setOnClickListener(view -> {
-            quiz.onValidateClicked(view);
+            onValidateClicked(view);
         });
         CompoundButton.OnCheckedChangeListener listener = (button, checked) -> {
-            quiz.onChoiceChecked(button, checked);
+            onChoiceChecked(button, checked);
         };
 
         firstChoice.setOnCheckedChangeListener(listener);
@@ -686,10 +684,9 @@ public class QuizActivity extends BaseActivity {
 
     public void loadSummaryNativeAd(){
         if(!QuizApplication.isDebugMode()){
-            QuizActivity activity = this;
             NativeAdOptions adOptions = new NativeAdOptions.Builder().build();
             AdLoader adLoader  =new AdLoader.Builder(this, getString(R.string.learnycious_quizSummaryNative_UnitId))
-                    .forNativeAd(ad -> activity.onNativeAdLoaded(ad))
+                    .forNativeAd(ad -> onNativeAdLoaded(ad))
                     .withAdListener(new AdListener() {
                         @Override
                         public void onAdFailedToLoad(LoadAdError adError) {
