@@ -1,6 +1,6 @@
 package confetti;
 
-import checks.DefaultArgsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * A mutable 2D vector.
@@ -15,12 +15,13 @@ public final class Vector2 {
     }
 
     // Default-arguments constructor: bits 1 and 2 of defaultsMask give x and y the default 0.
-    public Vector2(float x, float y, int defaultsMask, DefaultArgsMarker marker) {
+    public Vector2(float x, float y, int defaultsMask, DefaultConstructorMarker marker) {
         this((defaultsMask & 1) != 0 ? 0.0f : x, (defaultsMask & 2) != 0 ? 0.0f : y);
     }
 
     // Copy with default arguments: bits 1 and 2 of defaultsMask keep the source's x and y.
-    public static Vector2 copy$default(Vector2 source, float x, float y, int defaultsMask, DefaultArgsMarker marker) {
+    public static Vector2 copy(Vector2 source, float x, float y, int defaultsMask,
+                               DefaultConstructorMarker marker) {
         return new Vector2((defaultsMask & 1) != 0 ? source.x : x, (defaultsMask & 2) != 0 ? source.y : y);
     }
 

@@ -7,12 +7,12 @@ import android.graphics.RectF;
 
 import java.util.Random;
 
-import checks.DefaultArgsMarker;
-import checks.ParamChecks;
 import confetti.KonfettiShape;
 import confetti.KonfettiSize;
 import confetti.Sizes;
 import confetti.Vector2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One confetti piece that moves, spins, flips and fades. Each render call advances its state and
@@ -39,11 +39,11 @@ public final class Particle {
 
     public Particle(Vector2 location, int color, KonfettiSize size, KonfettiShape shape, long lifetime,
                     boolean fading, Vector2 acceleration, Vector2 velocity) {
-        ParamChecks.checkParameterIsNotNull(location, "location");
-        ParamChecks.checkParameterIsNotNull(size, "size");
-        ParamChecks.checkParameterIsNotNull(shape, "shape");
-        ParamChecks.checkParameterIsNotNull(acceleration, "acceleration");
-        ParamChecks.checkParameterIsNotNull(velocity, "velocity");
+        Intrinsics.checkParameterIsNotNull(location, "location");
+        Intrinsics.checkParameterIsNotNull(size, "size");
+        Intrinsics.checkParameterIsNotNull(shape, "shape");
+        Intrinsics.checkParameterIsNotNull(acceleration, "acceleration");
+        Intrinsics.checkParameterIsNotNull(velocity, "velocity");
         this.position = location;
         this.color = color;
         this.size = size;
@@ -71,7 +71,7 @@ public final class Particle {
     // Default-arguments constructor: set bits in defaultsMask select the default values.
     public Particle(Vector2 location, int color, KonfettiSize size, KonfettiShape shape, long lifetime,
                     boolean fading, Vector2 acceleration, Vector2 velocity, int defaultsMask,
-                    DefaultArgsMarker marker) {
+                    DefaultConstructorMarker marker) {
         // Bits 0x10, 0x20, 0x40 and 0x80 select defaults for lifetime, fading, acceleration and
         // velocity. The lifetime default of -1 makes fading start on the first advance.
         this(location, color, size, shape, (defaultsMask & 0x10) != 0 ? -1L : lifetime,
@@ -128,7 +128,7 @@ public final class Particle {
      */
     private void advance(float deltaTime) {
         velocity.add(acceleration);
-        Vector2 deltaVelocity = Vector2.copy$default(velocity, 0.0f, 0.0f, 3, null);
+        Vector2 deltaVelocity = Vector2.copy(velocity, 0.0f, 0.0f, 3, null);
         deltaVelocity.multiply(deltaTime * fadeRate);
         position.add(deltaVelocity);
         if (lifetime <= 0) {
@@ -164,8 +164,8 @@ public final class Particle {
      * added to velocity on every advance, the force keeps acting.
      */
     public final void applyForce(Vector2 force) {
-        ParamChecks.checkParameterIsNotNull(force, "force");
-        Vector2 scaledForce = Vector2.copy$default(force, 0.0f, 0.0f, 3, null);
+        Intrinsics.checkParameterIsNotNull(force, "force");
+        Vector2 scaledForce = Vector2.copy(force, 0.0f, 0.0f, 3, null);
         scaledForce.divide(mass);
         acceleration.add(scaledForce);
     }
@@ -179,7 +179,7 @@ public final class Particle {
     }
 
     public final void render(Canvas canvas, float deltaTime) {
-        ParamChecks.checkParameterIsNotNull(canvas, "canvas");
+        Intrinsics.checkParameterIsNotNull(canvas, "canvas");
         advance(deltaTime);
         drawShape(canvas);
     }
