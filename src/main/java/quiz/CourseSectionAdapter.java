@@ -43,7 +43,7 @@ public class CourseSectionAdapter extends Section
     int cardCounter = 0;
 
     public CourseSectionAdapter(Context context, SectionedRecyclerViewAdapter sectionAdapter,
-                                String title, List<CourseItem> items, int color)
+                                String title, List<CourseItem> items, int categoryPosition)
     {
         super(SectionParameters.builder()
                 .itemResourceId(R.layout.section_item)

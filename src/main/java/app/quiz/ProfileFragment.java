@@ -236,7 +236,7 @@ public class ProfileFragment extends Fragment {
             //action for create account button
             createAccountButton.setOnClickListener(new View.OnClickListener() {
                           @Override
-                          public void onClick(View v4) {
+                          public void onClick(View v) {
                               // The create-account dialog gets this fragment and is shown under
                               // the tag "create Account".
                               final PlaceholderFragment newFragment = PlaceholderFragment.newInstance(profileFragment);

@@ -14,12 +14,12 @@ public class App extends QuizApplication {
     public void initEarly() {
         super.initEarly();
         // The ad SDK is started early, and its load result is ignored.
-        MobileAds.initialize(this, App::onEvent);
+        MobileAds.initialize(this, App::onInitialized);
         // The manager is constructed without keeping a reference here.
         new AppOpenManager(this);
     }
 
-    private static void onEvent(InitializationStatus result) {
+    private static void onInitialized(InitializationStatus result) {
 
     }
 

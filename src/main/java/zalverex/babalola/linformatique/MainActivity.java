@@ -570,8 +570,8 @@ public class MainActivity extends BaseActivity implements AboutFragment.AboutCal
                 new AlertDialog.Builder(this)
                 .setTitle("Gagnes des XP!!")
                 .setMessage("Gagnes 10 XP en regardant une video d'annonce")
-                .setNegativeButton("Refuser", (dialog, id1) -> onRefuseBonus(dialog, id1))
-                .setPositiveButton("Accepter", (dialog, id1) -> onAcceptBonus(dialog, id1)).show();
+                .setNegativeButton("Refuser", (dialog, which) -> onRefuseBonus(dialog, which))
+                .setPositiveButton("Accepter", (dialog, which) -> onAcceptBonus(dialog, which)).show();
                 return  true;
             }
 
