@@ -45,7 +45,7 @@ public abstract class CourseBaseActivity extends BaseActivity {
     String firstTabTitle = HomePagerAdapter.COURSE_TAG;
     NextBadge nextBadge;
 
-    private static int tabColor(int n) {
+    private static int tabColor(int position) {
         return ThemeUtils.getMainThemeColor();
     }
 
